@@ -1,0 +1,43 @@
+package com.norvonor.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper
+{
+    private static final String DATABASE_NAME = "arch21.s3db";
+    private static final int DATABASE_VERSION = 21;
+
+    public DatabaseHelper_Disclaimer(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    {
+
+    }
+
+    public String Select_Detail()
+    {
+        String disclaimer = "";
+        SQLiteDatabase db = this.getReadableDatabase();
+        String selectQuery = "select * from MST_Disclaimer";
+        Cursor c = db.rawQuery(selectQuery, null);
+        if (c.moveToFirst()) {
+            do
+            {
+                // the last row's text wins
+                disclaimer = "" + c.getString(c.getColumnIndex("DisclaimerText"));
+
+            }
+            while (c.moveToNext());
+        }
+        db.close();
+        return disclaimer;
+    }
+}

@@ -1,0 +1,46 @@
+package com.norvonor.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.norvonor.gettersetter.City;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+import java.util.ArrayList;
+
+public class DatabaseHelpercityforbank extends SQLiteAssetHelper
+{
+    private static final String DATABASE_NAME = "arch21.s3db";
+    private static final int DATABASE_VERSION = 21;
+
+    public DatabaseHelpercityforbank(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    {
+
+    }
+
+    ArrayList<City> arraylist_city = new ArrayList<City>();
+
+    public ArrayList<City> select_City(String query)
+    {
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor c = db.rawQuery(query, null);
+        if (c.moveToFirst()) {
+            do
+            {
+                City cit = new City();
+                cit.setCityname("" + c.getString(c.getColumnIndex("city")));
+                arraylist_city.add(cit);
+            }
+            while (c.moveToNext());
+        }
+        db.close();
+        return arraylist_city;
+    }
+}

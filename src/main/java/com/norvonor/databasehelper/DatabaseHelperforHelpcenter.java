@@ -1,0 +1,53 @@
+package com.norvonor.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.norvonor.gettersetter.Helpcenter;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+import java.util.ArrayList;
+
+public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper
+{
+    private static final String DATABASE_NAME = "arch21.s3db";
+    private static final int DATABASE_VERSION = 21;
+
+    public DatabaseHelperforHelpcenter(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    {
+
+    }
+
+    ArrayList<Helpcenter> arraylist_helpcenter = new ArrayList<Helpcenter>();
+
+    public ArrayList<Helpcenter> select_helpcenter(String city)
+    {
+        SQLiteDatabase db = this.getReadableDatabase();
+        String selectQuery = "select * from HelpCenter where city= ? order by city";
+        Cursor c = db.rawQuery(selectQuery, new String[]{city});
+        if (c.moveToFirst()) {
+            do
+            {
+                Helpcenter helpcenter = new Helpcenter();
+                helpcenter.setCollegename(c.getString(c.getColumnIndex("HelpCenterName")).toString());
+                helpcenter.setAddress(c.getString(c.getColumnIndex("Address")).toString());
+                helpcenter.setCollegeID(c.getInt(c.getColumnIndex("CollegeID")));
+                arraylist_helpcenter.add(helpcenter);
+            }
+            while (c.moveToNext());
+        }
+        db.close();
+
+        return arraylist_helpcenter;
+    }
+
+
+
+}

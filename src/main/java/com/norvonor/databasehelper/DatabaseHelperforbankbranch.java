@@ -1,0 +1,50 @@
+package com.norvonor.databasehelper;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.norvonor.gettersetter.Bank;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
+import java.util.ArrayList;
+
+public class DatabaseHelperforbankbranch extends SQLiteAssetHelper
+{
+    private static final String DATABASE_NAME = "arch21.s3db";
+    private static final int DATABASE_VERSION = 21;
+
+    public DatabaseHelperforbankbranch(Context context)
+    {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    {
+
+    }
+    ArrayList<Bank> arraylist_bank = new ArrayList<Bank>();
+
+    public ArrayList<Bank> select_Bank(String city1)
+    {
+        SQLiteDatabase db = this.getReadableDatabase();
+        String selectQuery = "select * from BankBranch where city= ? order by city";
+        Cursor c = db.rawQuery(selectQuery, new String[]{city1});
+        if (c.moveToFirst()) {
+            do
+            {
+                Bank bank = new Bank();
+                bank.setBranchname(c.getString(c.getColumnIndex("BankBranchName")).toString());
+                bank.setAddress(c.getString(c.getColumnIndex("Address")).toString());
+                arraylist_bank.add(bank);
+            }
+            while (c.moveToNext());
+        }
+        db.close();
+
+        return arraylist_bank;
+    }
+
+
+}
