@@ -1,0 +1,65 @@
+package com.norvonor;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import standin.SoapWebService;
+
+/** Shared by the tests: the stand-in web service, waiting on background work, screenshots. */
+final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in service at the port that R.string.URL names, with its data file. */
+    static SoapWebService startService() throws Exception {
+        String url = RuntimeEnvironment.getApplication().getString(R.string.URL);
+        return SoapWebService.start(new URL(url).getPort());
+    }
+
+    /** Runs the main looper until the condition holds, while background threads work. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The next activity that the given one started, waiting for it to be started. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Saves a PNG of the activity's window under target/screens. */
+    static void screenshot(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
