@@ -53,7 +53,7 @@ public class LaunchTest {
 
             Activity disclaimer = Robolectric.buildActivity(Disclaimer.class, disclaimerIntent).setup().get();
             WebView text = disclaimer.findViewById(R.id.ans_web_ans);
-            assertTrue(shadowOf(text).getLastLoadData().data.contains("Disclaimer"));
+            assertTrue(TestSupport.webData(text).contains("Disclaimer"));
             // the version check against the service ends without a dialog: nothing to update
             TestSupport.await(() -> !ShadowDialog.getLatestDialog().isShowing());
             screenshot(disclaimer, "2-disclaimer");

@@ -7,6 +7,7 @@ import static com.norvonor.TestSupport.dialogMessage;
 import static com.norvonor.TestSupport.intent;
 import static com.norvonor.TestSupport.open;
 import static com.norvonor.TestSupport.rowText;
+import static com.norvonor.TestSupport.webData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -228,7 +229,7 @@ public class LocalScreensTest {
     }
 
     @Test
-    public void infoPagesShowStoredPagesOrTheDashboardMessage() {
+    public void infoPagesShowStoredPagesOrTheDashboardMessage() throws Exception {
         for (String from : new String[]{"Key Dates", "NATA", "COA", "Scholarship", "NIT SPA Cut Off"}) {
             CommonHTML page = open(CommonHTML.class, intent(CommonHTML.class).putExtra("From", from));
             assertEquals(from, page.getTitle().toString());
@@ -239,8 +240,8 @@ public class LocalScreensTest {
         assertEquals("<p>Choice filling opens today</p>", shown(notice));
     }
 
-    private static String shown(Activity page) {
-        return shadowOf((android.webkit.WebView) page.findViewById(R.id.admission_web)).getLastLoadDataWithBaseURL().data;
+    private static String shown(Activity page) throws InterruptedException {
+        return webData(page.findViewById(R.id.admission_web));
     }
 
     @Test

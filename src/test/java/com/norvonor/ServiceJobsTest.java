@@ -6,19 +6,18 @@ import static com.norvonor.TestSupport.clickRow;
 import static com.norvonor.TestSupport.dialogMessage;
 import static com.norvonor.TestSupport.intent;
 import static com.norvonor.TestSupport.open;
+import static com.norvonor.TestSupport.press;
 import static com.norvonor.TestSupport.rowText;
+import static com.norvonor.TestSupport.webData;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.provider.Settings;
-import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import standin.SoapWebService;
 
@@ -79,24 +77,13 @@ public class ServiceJobsTest {
         await(() -> message.equals(dialogMessage()));
     }
 
-    private static void press(int button) {
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String webData(WebView web) throws InterruptedException {
-        await(() -> shadowOf(web).getLastLoadData() != null || shadowOf(web).getLastLoadDataWithBaseURL() != null);
-        return shadowOf(web).getLastLoadData() != null ? shadowOf(web).getLastLoadData().data
-                : shadowOf(web).getLastLoadDataWithBaseURL().data;
-    }
-
     @Test
     public void hardUpdateDialogOpensTheStore() throws Exception {
         appRecord().put("AndroidAppVersion", 42);
         Disclaimer screen = open(Disclaimer.class);
         awaitDialog("Please Update App!");
         assertEquals(appRecord().getString("DashBoardMessage"), Disclaimer.strWebforDashboard);
-        press(DialogInterface.BUTTON_POSITIVE);
+        press(android.R.id.button1);
         assertEquals("market://details?id=com.norvonor", shadowOf(screen).getNextStartedActivity().getDataString());
         assertTrue(screen.isFinishing());
     }
@@ -106,7 +93,7 @@ public class ServiceJobsTest {
         appRecord().put("AndroidAppVersionSoft", 42).put("AppVersionNo", 22);
         Disclaimer screen = open(Disclaimer.class);
         awaitDialog("New version is available, Do you want to update!");
-        press(DialogInterface.BUTTON_NEGATIVE); // Skip: the local database, at 21, is older than 22
+        press(android.R.id.button2); // Skip: the local database, at 21, is older than 22
         Update update = open(Update.class, assertStarted(screen, Update.class));
 
         assertStarted(update, Disclaimer.class);
@@ -162,7 +149,7 @@ public class ServiceJobsTest {
     public void askQuestionNeedsRegistrationWhichChecksItsFieldsThenSendsTheQuestion() throws Exception {
         Ask_Que ask = open(Ask_Que.class);
         assertEquals("For Q&A Registration is compulsory", dialogMessage());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(android.R.id.button1);
         Registration form = open(Registration.class, assertStarted(ask, Registration.class));
         ((EditText) form.findViewById(R.id.registration_ed_name)).setText("Asha Patel");
         ((EditText) form.findViewById(R.id.registration_ed_code)).setText("91");
@@ -188,7 +175,7 @@ public class ServiceJobsTest {
         question.setText("Is NATA needed for B.Plan?");
         registered.findViewById(R.id.askq_btn_ask).performClick();
         assertEquals("Are you sure to ask this question?", dialogMessage());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(android.R.id.button1);
         await(registered::isFinishing);
         JSONArray questions = service.data.getJSONArray("questions");
         JSONObject asked = questions.getJSONObject(questions.length() - 1);

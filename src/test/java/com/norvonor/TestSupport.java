@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,6 +94,19 @@ final class TestSupport {
     static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** Presses a button of the dialog shown last (android.R.id.button1 is the positive one). */
+    static void press(int buttonId) {
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The HTML that a WebView was given last, waiting for it to be given. */
+    static String webData(WebView web) throws InterruptedException {
+        await(() -> shadowOf(web).getLastLoadData() != null || shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        return shadowOf(web).getLastLoadData() != null ? shadowOf(web).getLastLoadData().data
+                : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
     /** Saves a PNG of the activity's window under target/screens. */
