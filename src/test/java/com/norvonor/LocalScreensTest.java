@@ -42,6 +42,7 @@ import com.norvonor.design.Select_City;
 import com.norvonor.design.Select_College;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -223,6 +224,13 @@ public class LocalScreensTest {
         await(() -> list.getAdapter().getCount() == 1);
         clickRow(list, 0);
         assertEquals(5, assertStarted(screen, College_Detail.class).getIntExtra("CollegeID", 0));
+
+        // a search keeps to the chosen colleges: with CIA and DSA chosen, "Rajkot" finds none
+        LastYearCutoff.favouritcollege.addAll(Arrays.asList(3, 4));
+        College_List chosen = open(College_List.class, cutoffResult(4000, "GB", "All"));
+        ListView chosenList = chosen.findViewById(R.id.college_list);
+        ((EditText) chosen.findViewById(R.id.collegebranch_search)).setText("Rajkot");
+        await(() -> chosenList.getAdapter().getCount() == 0);
 
         College_List none = open(College_List.class, cutoffResult(10000, "GB", "1"));
         assertEquals("Sorry college not found", dialogMessage());

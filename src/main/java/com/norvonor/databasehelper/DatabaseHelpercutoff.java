@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 
 import com.norvonor.design.BaseActivity;
 import com.norvonor.design.LastYearCutoff;
@@ -11,6 +12,7 @@ import com.norvonor.gettersetter.GetterSetter_CutOff;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 public class DatabaseHelpercutoff extends SQLiteAssetHelper
 {
@@ -99,6 +101,12 @@ public class DatabaseHelpercutoff extends SQLiteAssetHelper
         if (!collegetype.equalsIgnoreCase("All")) {
 
             selectQuery = selectQuery + " and INS_College.CollegeTypeID=" + collegetype;
+        }
+        if (LastYearCutoff.favouritcollege.size() > 0) {
+            selectQuery = selectQuery + " and INS_College.CollegeID in (" + TextUtils.join(",", Collections.nCopies(LastYearCutoff.favouritcollege.size(), "?")) + ")";
+            for (int college_id : LastYearCutoff.favouritcollege) {
+                args.add("" + college_id);
+            }
         }
         // the search text is bound as an argument instead of being pasted into the query
         if (search.length() > 0) {
