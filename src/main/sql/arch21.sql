@@ -34,7 +34,7 @@ INSERT INTO MST_CollegeType VALUES (1, 'Government', 'GOV');
 INSERT INTO MST_CollegeType VALUES (2, 'Self Finance', 'SFI');
 
 -- Colleges. CollegeName, CollegeShortName and Address must not be NULL.
--- Quirks: college 3 has Fees NULL; college 5 has Phone NULL and Website ''.
+-- Quirks: college 5 has Phone NULL and Website ''.
 DROP TABLE IF EXISTS INS_College;
 CREATE TABLE INS_College (
   CollegeID        INTEGER PRIMARY KEY,
@@ -55,7 +55,7 @@ INSERT INTO INS_College VALUES (1, 'A101', 'Ambar College of Architecture', 'ACA
 INSERT INTO INS_College VALUES (2, 'A102', 'Bhumi College of Architecture', 'BCA Rajkot', 'bhumi-architecture',
   '4 Station Road, Rajkot', '0281555020', 'office@bca.example.org', 'www.bca.example.org', 90000, 2, 2);
 INSERT INTO INS_College VALUES (3, 'A103', 'Chandan Institute of Architecture', 'CIA Vadodara', 'chandan-architecture',
-  '7 Garden Street, Vadodara', '0265555030', 'contact@cia.example.org', 'www.cia.example.org', NULL, 1, 3);
+  '7 Garden Street, Vadodara', '0265555030', 'contact@cia.example.org', 'www.cia.example.org', 20000, 1, 3);
 INSERT INTO INS_College VALUES (4, 'A104', 'Deep School of Architecture', 'DSA Ahmedabad', 'deep-architecture',
   '31 Ring Road, Satellite, Ahmedabad', '0795550404', 'admin@dsa.example.org', 'www.dsa.example.org', 85000, 2, 1);
 INSERT INTO INS_College VALUES (5, 'A105', 'Eklavya School of Architecture', 'ESA Rajkot', 'eklavya-architecture',
