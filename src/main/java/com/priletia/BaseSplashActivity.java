@@ -37,7 +37,7 @@ public class BaseSplashActivity extends LibBaseActivity {
             // The "v" prefix is added here, so the stored version holds just the number.
             tvAppVersion.setText("v" + savedInstanceState.getString(LibConstants.APP_VERSION));
             tvAppVersion.setVisibility(savedInstanceState.getBoolean(LibConstants.IS_APP_VERSION) ? View.VISIBLE : View.GONE);
-            tvTitle.setVisibility(savedInstanceState.getBoolean(LibConstants.IS_APP_VERSION) ? View.VISIBLE : View.GONE);
+            tvTitle.setVisibility(savedInstanceState.getBoolean(LibConstants.IS_APP_NAME) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -5,11 +5,7 @@ public class LibConstants {
     public static final String APP_ICON = "AppIcon";
     public static final String APP_TITLE = "AppTitle";
     public static final String APP_VERSION = "AppVersion";
-    /**
-     * IS_APP_NAME and IS_APP_VERSION share one key string, so both read and write the same Bundle
-     * entry.
-     */
-    public static final String IS_APP_NAME = "IsAppVersion";
+    public static final String IS_APP_NAME = "IsAppName";
     public static final String IS_APP_VERSION = "IsAppVersion";
     public static final String ON_DB_UPDATE_CLICK = "onDbUpdateClick";
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -15,11 +16,13 @@ import android.widget.ImageView;
 import com.norvonor.design.Disclaimer;
 import com.norvonor.design.Home;
 import com.norvonor.design.Splash1;
+import com.priletia.BaseSplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -67,5 +70,15 @@ public class LaunchTest {
         } finally {
             service.stop();
         }
+    }
+
+    /** The splash detail's name and version flags each rule their own view. */
+    @Test
+    public void splashShowsTheNameAndTheVersionAsAsked() {
+        ActivityController<BaseSplashActivity> controller = Robolectric.buildActivity(BaseSplashActivity.class);
+        Bundle detail = controller.get().setSplashScreenDetail("com.norvonor", true, false, R.drawable.arch_logo);
+        Activity splash = controller.create(detail).get();
+        assertEquals(View.VISIBLE, splash.findViewById(com.priletia.R.id.tvTitle).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(com.priletia.R.id.tvAppVersion).getVisibility());
     }
 }
