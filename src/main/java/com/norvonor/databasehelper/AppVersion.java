@@ -64,6 +64,7 @@ public class AppVersion extends SQLiteAssetHelper {
 			Version = c.getInt(c.getColumnIndex("AppVersion"));
 		}
 		
+		c.close();
 		db.close();
 		return Version;
 	}

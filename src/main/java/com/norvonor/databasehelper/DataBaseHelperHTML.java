@@ -39,6 +39,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 
         }
 
+        c.close();
 
         //returns the htmlvalue
         return HTMLValue;
@@ -67,6 +68,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 
         }
 
+        c.close();
 
         //returns the ScholarshipName
         return ScholarshipName;
@@ -90,6 +92,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 
         }
 
+        c.close();
 
         //returns the htmlvalue
         return HTMLValue;

@@ -130,6 +130,7 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
             }
             while(cursor.moveToNext());
         }
+        cursor.close();
         db.close();
 
         return arraycuttoffs;

@@ -42,8 +42,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
             c.moveToFirst();
         }
 
-        //close the opened db connection
-        db.close();
+        // the cursor reads on from the open database: the screen closes both when it is done
 
         return c;
     }
@@ -106,9 +105,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
 
 
 
-        //close the opened db connection
-
-        db.close();
+        // the cursor reads on from the open database: the screen closes both when it is done
 
         return c;
     }
@@ -144,8 +141,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
             c.moveToFirst();
         }
 
-        //close the opened db connection
-        db.close();
+        // the cursor reads on from the open database: the screen closes both when it is done
 
         return c;
     }

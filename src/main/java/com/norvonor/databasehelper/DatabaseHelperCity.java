@@ -27,6 +27,7 @@ public class DatabaseHelperCity extends SQLiteAssetHelper {
 	//select all city present in database
 	public ArrayList<GetterSetter_City> select_City() 
 	{
+		arraylist_city=new ArrayList<GetterSetter_City>();
 		//Opens the database for reading
 		SQLiteDatabase db = this.getReadableDatabase();
         
@@ -48,6 +49,7 @@ public class DatabaseHelperCity extends SQLiteAssetHelper {
 	                        } while(cursor.moveToNext());
 	         }
 	         
+	cursor.close();
 	db.close(); 
 	        
 		//returns the arraylist of city objects

@@ -15,8 +15,7 @@ public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
     private static final int DATABASE_VERSION = 21;
 
     /**
-     * This object is a field, so every call on one instance fills and returns the same object.
-     * When no row matches, it comes back without values from this query.
+     * Each call starts a new object. When no row matches, it comes back without values.
      */
     GetterSetter_College college_detail = new GetterSetter_College();
 
@@ -27,6 +26,7 @@ public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
 
     //select the detail of the college from the college adapter using collegeid
     public GetterSetter_College select_College_detail(int cid, int collegetypeid) {
+        college_detail = new GetterSetter_College();
 
         //Opens the database for reading
         SQLiteDatabase db = this.getReadableDatabase();
@@ -140,6 +140,7 @@ public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
         }
 
         //closing the open database connection
+        cursor.close();
         db.close();
 
         //returns the colleges detail object

@@ -28,6 +28,7 @@ public class DatabaseHelperSelectCollege extends SQLiteAssetHelper {
 
     //select all the collegename from database
     public ArrayList<GetterSetter_College> select_colleges() {
+        arraycollege = new ArrayList<GetterSetter_College>();
         //Opens the database for reading
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -64,6 +65,7 @@ public class DatabaseHelperSelectCollege extends SQLiteAssetHelper {
         }
 
         //closing the opened database connection
+        cursor.close();
         db.close();
 
         //returns the arraylist colleges object

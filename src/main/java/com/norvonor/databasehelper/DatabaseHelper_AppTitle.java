@@ -45,6 +45,7 @@ public class DatabaseHelper_AppTitle extends SQLiteAssetHelper
             }
             while (c.moveToNext());
         }
+        c.close();
         db.close();
 
         return arraycolleges;

@@ -37,6 +37,7 @@ public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper
             }
             while (c.moveToNext());
         }
+        c.close();
         db.close();
         return disclaimer;
     }

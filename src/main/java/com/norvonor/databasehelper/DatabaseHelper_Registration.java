@@ -99,6 +99,7 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper
             }
             while (c.moveToNext());
         }
+        c.close();
         db.close();
 
         return arraycolleges;

@@ -29,6 +29,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper
 
     public ArrayList<City> select_City(String query)
     {
+        arraylist_city = new ArrayList<City>();
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor c = db.rawQuery(query, null);
         if (c.moveToFirst()) {
@@ -40,6 +41,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper
             }
             while (c.moveToNext());
         }
+        c.close();
         db.close();
         return arraylist_city;
     }

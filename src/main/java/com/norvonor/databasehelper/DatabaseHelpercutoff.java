@@ -71,7 +71,7 @@ public class DatabaseHelpercutoff extends SQLiteAssetHelper
         Cursor c = db.rawQuery(selectQuery, args.toArray(new String[0]));
         if(c!=null)
             c.moveToFirst();
-        db.close();
+        // the cursor reads on from the open database: the screen closes both when it is done
         return c;
     }
 

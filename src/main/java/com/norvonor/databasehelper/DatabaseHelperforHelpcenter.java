@@ -29,6 +29,7 @@ public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper
 
     public ArrayList<Helpcenter> select_helpcenter(String city)
     {
+        arraylist_helpcenter = new ArrayList<Helpcenter>();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select * from HelpCenter where city= ? order by city";
         Cursor c = db.rawQuery(selectQuery, new String[]{city});
@@ -43,6 +44,7 @@ public class DatabaseHelperforHelpcenter extends SQLiteAssetHelper
             }
             while (c.moveToNext());
         }
+        c.close();
         db.close();
 
         return arraylist_helpcenter;

@@ -28,6 +28,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper
 
     public ArrayList<Bank> select_Bank(String city1)
     {
+        arraylist_bank = new ArrayList<Bank>();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select * from BankBranch where city= ? order by city";
         Cursor c = db.rawQuery(selectQuery, new String[]{city1});
@@ -41,6 +42,7 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper
             }
             while (c.moveToNext());
         }
+        c.close();
         db.close();
 
         return arraylist_bank;

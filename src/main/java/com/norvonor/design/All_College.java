@@ -149,4 +149,12 @@ public class All_College extends BaseActivity {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the list's cursor and the database it reads from
+        dataAdapter.getCursor().close();
+        dbhac.close();
+    }
 }

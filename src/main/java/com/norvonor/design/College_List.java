@@ -138,4 +138,12 @@ public class College_List extends BaseActivity {
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // the list's cursor and the database it reads from
+        dataAdapter.getCursor().close();
+        dbhcutoff.close();
+    }
 }
