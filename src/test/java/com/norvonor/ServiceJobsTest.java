@@ -10,9 +10,11 @@ import static com.norvonor.TestSupport.press;
 import static com.norvonor.TestSupport.rowText;
 import static com.norvonor.TestSupport.webData;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,9 @@ import com.norvonor.design.Registration;
 import com.norvonor.design.Update;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.SoapWebService;
 
@@ -77,6 +83,10 @@ public class ServiceJobsTest {
         await(() -> message.equals(dialogMessage()));
     }
 
+    private static void awaitToast(String message) throws InterruptedException {
+        await(() -> message.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void hardUpdateDialogOpensTheStore() throws Exception {
         appRecord().put("AndroidAppVersion", 42);
@@ -103,7 +113,21 @@ public class ServiceJobsTest {
     }
 
     @Test
+    public void failedUpdateKeepsTheTablesAndTheStoredVersion() throws Exception {
+        Disclaimer.AppVersionNo = 22;
+        service.stop(); // no reply at all
+        assertStarted(open(Update.class), Disclaimer.class);
+        service = TestSupport.startService();
+        service.data.getJSONArray("updateQueries").put("INSERT INTO NoSuchTable VALUES (1)");
+        assertStarted(open(Update.class), Disclaimer.class);
+        assertEquals(21, new AppVersion(app).Select_Detail());
+        assertEquals("Ahmedabad", new DatabaseHelperCity(app).select_City().get(0).getCityname());
+    }
+
+    @Test
     public void latestNewsListsDatesAndOpensTheUrlOrTheDetail() throws Exception {
+        List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         Latest_News screen = open(Latest_News.class);
         ListView list = screen.findViewById(R.id.latestnews_list1);
         await(() -> list.getAdapter() != null);
@@ -122,6 +146,21 @@ public class ServiceJobsTest {
         String shown = webData(news.findViewById(R.id.newsdetail_web));
         assertTrue(shown.startsWith("<h3>Mock round of choice filling</h3>"));
         assertTrue(shown.contains("A mock round lets candidates try choice filling"));
+
+        // a crash still reaches the handler from before the screen, which ends the process
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash");
+        });
+        crashing.start();
+        crashing.join();
+        assertEquals(1, crashes.size());
+        Thread.setDefaultUncaughtExceptionHandler(null);
+
+        service.stop(); // online, but the service does not answer: an empty list
+        ListView empty = open(Latest_News.class).findViewById(R.id.latestnews_list1);
+        await(() -> empty.getAdapter() != null);
+        assertEquals(0, empty.getAdapter().getCount());
+        service = TestSupport.startService();
     }
 
     @Test
@@ -147,6 +186,9 @@ public class ServiceJobsTest {
 
     @Test
     public void askQuestionNeedsRegistrationWhichChecksItsFieldsThenSendsTheQuestion() throws Exception {
+        Ask_Que backedOut = open(Ask_Que.class);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        await(backedOut::isFinishing);
         Ask_Que ask = open(Ask_Que.class);
         assertEquals("For Q&A Registration is compulsory", dialogMessage());
         press(android.R.id.button1);
@@ -161,6 +203,12 @@ public class ServiceJobsTest {
         register.performClick();
         assertEquals("Enter 10 digit Mobile Number", mobile.getError().toString());
         mobile.setText("9876543210");
+        service.stop();
+        register.performClick();
+        awaitToast("Sending failed, please try again.");
+        assertFalse(form.isFinishing());
+        assertEquals(0, new DatabaseHelper_Registration(app).Select_Detail().size());
+        service = TestSupport.startService();
         register.performClick();
         await(form::isFinishing);
         JSONObject sent = service.data.getJSONArray("registrations").getJSONObject(0);
@@ -173,6 +221,13 @@ public class ServiceJobsTest {
         registered.findViewById(R.id.askq_btn_ask).performClick();
         assertEquals("Ask Proper Question.", dialogMessage());
         question.setText("Is NATA needed for B.Plan?");
+        service.stop();
+        registered.findViewById(R.id.askq_btn_ask).performClick();
+        press(android.R.id.button1);
+        awaitToast("Sending failed, please try again.");
+        assertFalse(registered.isFinishing());
+        assertEquals("Is NATA needed for B.Plan?", question.getText().toString());
+        service = TestSupport.startService();
         registered.findViewById(R.id.askq_btn_ask).performClick();
         assertEquals("Are you sure to ask this question?", dialogMessage());
         press(android.R.id.button1);
@@ -185,6 +240,8 @@ public class ServiceJobsTest {
 
     @Test
     public void screenHitReachesTheService() throws Exception {
+        // from Android 10 on the device id stays out of reach even with this permission
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         open(CommonHTML.class, intent(CommonHTML.class).putExtra("From", "NATA"));
         JSONArray hits = service.data.getJSONArray("hits");
         await(() -> hits.length() > 0);

@@ -135,17 +135,21 @@ public class Answer extends BaseActivity {
             HttpTransportSE httpTransport = new HttpTransportSE(URL);
             try {
                 httpTransport.call(SOAP_ACTION_Update, envelope);
-
+                return envelope.getResponse().toString();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
-            return webResponse;
+            return "";
         }
 
         @Override
         protected void onPostExecute(String result) {
+            if (result.length() == 0) {
+                Toast.makeText(mactivity.getBaseContext(), "Sending failed, please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(mactivity.getBaseContext(), "Thank You..", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -217,6 +221,7 @@ public class Answer extends BaseActivity {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(mactivity.getBaseContext(), "Loading failed, please try again.", Toast.LENGTH_SHORT).show();
             }
             for (int i = 0; jarray != null && i < jarray.length(); i++) {
                 try {

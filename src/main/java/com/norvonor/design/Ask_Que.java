@@ -71,6 +71,13 @@ public class Ask_Que extends BaseActivity {
                     finish();
                 }
             });
+            // Back on this dialog leaves the screen too: no question can be sent unregistered
+            build.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    finish();
+                }
+            });
             build.show();
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -191,7 +198,7 @@ public class Ask_Que extends BaseActivity {
             HttpTransportSE httpTransport = new HttpTransportSE(URL);
             try {
                 httpTransport.call(SOAP_ACTION, envelope);
-
+                webResponse = envelope.getResponse().toString();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
@@ -203,6 +210,11 @@ public class Ask_Que extends BaseActivity {
         @Override
         protected void onPostExecute(String result) {
             progDailog.dismiss();
+            // the service took no question: it stays for another try
+            if (result.length() == 0) {
+                Toast.makeText(mactivity.getBaseContext(), "Sending failed, please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             Toast.makeText(mactivity.getBaseContext(), "Thank You..", Toast.LENGTH_SHORT).show();
             edque.setText("");
             finish();

@@ -182,6 +182,8 @@ public class BaseActivity extends AppCompatActivity {
                     }
                 }
             });
+            // the worker thread ends once the lookup is done
+            executor.shutdown();
             ipAddr = future.get(6000, TimeUnit.MILLISECONDS);
             future.cancel(true);
         } catch (InterruptedException ignored) {
@@ -206,7 +208,8 @@ public class BaseActivity extends AppCompatActivity {
         if (toast != null) {
             toast.cancel();
         }
-        toast = Toast.makeText(BaseActivity.this, Msg, Toast.LENGTH_LONG);
+        // the application's context, so the static toast keeps no screen alive
+        toast = Toast.makeText(getApplicationContext(), Msg, Toast.LENGTH_LONG);
         toast.show();
     }
 

@@ -103,7 +103,6 @@ public class FAQ extends BaseActivity {
             dialog.setMessage("Connection Problem.\nCheck Your Internet Connection");
             dialog.setPositiveButton("OK", null);
             dialog.setCancelable(true);
-            dialog.create().show();
 
             dialog.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
@@ -112,6 +111,7 @@ public class FAQ extends BaseActivity {
                             finish();
                         }
                     });
+            dialog.create().show();
         }
 
 

@@ -49,7 +49,7 @@ public class Latest_News extends BaseActivity {
 
     ListView listView;
     ArrayList<GetterSetter_LatestNews> arraygs;
-    static Activity mactivity;
+    Activity mactivity;
     JSONObject jsonObject = null;
     String NAMESPACE = "", URL = "", SOAP_ACTION_ALL = "",
             METHOD_NAME_ALL = "";
@@ -69,8 +69,7 @@ public class Latest_News extends BaseActivity {
 
         setTitle("Latest News for Architecture");
 
-        // This static reference is the context used by all(), the progress dialog and the list
-        // adapter.
+        // The context used by all(), the progress dialog and the list adapter.
         mactivity = this;
 
         Every_Time ev = new Every_Time();
@@ -79,8 +78,8 @@ public class Latest_News extends BaseActivity {
         arraygs = new ArrayList<GetterSetter_LatestNews>();
 
 
-        // Installs a process-wide default handler for uncaught exceptions on every thread,
-        // replacing whatever handler was set before.
+        // Installs a process-wide default handler for uncaught exceptions on every thread, in
+        // front of whatever handler was set before.
         Thread.setDefaultUncaughtExceptionHandler(new MyExceptionHandler(
                 this, Disclaimer.class));
 
@@ -145,23 +144,25 @@ public class Latest_News extends BaseActivity {
                     .setMessage("Connection Problem.\nCheck Your Internet Connection");
             alertbuilder.setPositiveButton("OK", null);
             alertbuilder.setCancelable(true);
-            alertbuilder.create().show();
             alertbuilder.setPositiveButton("Ok",
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                         }
                     });
+            alertbuilder.create().show();
         }
     }
 
     /**
-     * Writes the uncaught exception's stack trace to standard error and finishes this activity.
+     * Writes the uncaught exception's stack trace to standard error, finishes this activity and
+     * hands the exception on to the handler that was there before, which ends the process.
      */
     public class MyExceptionHandler implements
             Thread.UncaughtExceptionHandler {
         private final Context myContext;
         private final Class<?> myActivityClass;
+        private final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         public MyExceptionHandler(Context context, Class<?> c) {
             myContext = context;
@@ -180,6 +181,9 @@ public class Latest_News extends BaseActivity {
             intent.putExtra("stacktrace", s);
 
             finish();
+            if (previousHandler != null) {
+                previousHandler.uncaughtException(thread, exception);
+            }
         }
     }
 
@@ -232,7 +236,7 @@ public class Latest_News extends BaseActivity {
             } catch (SoapFault e) {
                 e.printStackTrace();
             }
-            webResponse = response.toString();
+            webResponse = response != null ? response.toString() : "";
             return webResponse;
         }
 
@@ -249,7 +253,7 @@ public class Latest_News extends BaseActivity {
                 e.printStackTrace();
             }
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
 
                 try {
                     jsonObject = jsonArray.getJSONObject(i);

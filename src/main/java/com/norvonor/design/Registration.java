@@ -184,6 +184,7 @@ public class Registration extends AppCompatActivity {
             HttpTransportSE httpTransport = new HttpTransportSE(URL);
             try {
                 httpTransport.call(SOAP_ACTION, envelope);
+                webResponse = envelope.getResponse().toString();
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (XmlPullParserException e) {
@@ -197,6 +198,11 @@ public class Registration extends AppCompatActivity {
         @Override
         protected void onPostExecute(String results) {
             progDailog.dismiss();
+            // the service registered no one: nothing is stored and the form stays for another try
+            if (results.length() == 0) {
+                Toast.makeText(mactivity.getBaseContext(), "Sending failed, please try again.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             DatabaseHelper_Registration dbh=new DatabaseHelper_Registration(mactivity);
             Date date=new Date();
             String stringdate = date.toString();

@@ -61,7 +61,7 @@ public class Select_College extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 ArrayList<GetterSetter_College> arrayAllAssignMst = new ArrayList<>();
                 for (GetterSetter_College list : arraycollege) {
-                    if (list.getCollegecommanname().toLowerCase().contains(s.toString().toLowerCase()) || list.getAddress().toLowerCase().contains(s.toString().trim().toLowerCase())) {
+                    if (list.getCollegecommanname().toLowerCase().contains(s.toString().trim().toLowerCase()) || list.getAddress().toLowerCase().contains(s.toString().trim().toLowerCase())) {
                         arrayAllAssignMst.add(list);
                     }
                 }

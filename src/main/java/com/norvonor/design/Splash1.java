@@ -24,6 +24,10 @@ public class Splash1 extends BaseSplashActivity {
             public void run() {
                 try {
                     sleep(3000);
+                    // the user has left the splash: nothing more to open
+                    if (isFinishing()) {
+                        return;
+                    }
                     Intent intent = new Intent(Splash1.this, Disclaimer.class);
                     startActivity(intent);
                     finish();

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.SQLException;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
@@ -128,12 +129,14 @@ public class Update extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            webResponse=sa.toString();
+            webResponse=sa != null ? sa.toString() : "";
 
             try {
                 arr = new JSONArray(webResponse);
             } catch (Exception e) {
                 e.printStackTrace();
+                // no update from the service: the tables and the stored version stay as they are
+                return null;
             }
             for (int j = 0; j < arr.length(); j++) {
                 try {
@@ -154,7 +157,13 @@ public class Update extends AppCompatActivity {
 
             }
             Update_Database dbh = new Update_Database(mactivity);
-            dbh.Insert_Detail(strArray);
+            try {
+                dbh.Insert_Detail(strArray);
+            } catch (SQLException e) {
+                // a statement failed and the update was rolled back
+                e.printStackTrace();
+                return null;
+            }
 
             return webResponse;
 
@@ -162,8 +171,11 @@ public class Update extends AppCompatActivity {
 
         @Override
         protected void onPostExecute(String results) {
-            AppVersion appversion = new AppVersion(mactivity);
-            appversion.Insert_Detail(Disclaimer.AppVersionNo);
+            // the server's version is stored only once its tables are in
+            if (results != null) {
+                AppVersion appversion = new AppVersion(mactivity);
+                appversion.Insert_Detail(Disclaimer.AppVersionNo);
+            }
             progDailog.dismiss();
             new Every_Time().Insert_data(mactivity,"Update","Complete");
             Intent intent1 = new Intent(Update.this, Disclaimer.class);
