@@ -106,7 +106,7 @@ public class Every_Time {
 
 			pi = new PropertyInfo();
 			pi.setName("Remarks");
-			pi.setValue("21");
+			pi.setValue(Constant.App_VERSION);
 			pi.setType(String.class);
 			request.addProperty(pi);
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Keeps a single app version number in MST_AppVersion inside the arch21.s3db asset database.
  */
 public class AppVersion extends SQLiteAssetHelper {
-	private static final int DATABASE_VERSION=21;
 	public AppVersion(Context context) 
 	{
-		super(context, "arch21.s3db",null,DATABASE_VERSION);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 		
 	}
 	

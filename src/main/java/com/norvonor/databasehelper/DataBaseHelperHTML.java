@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
@@ -11,10 +12,8 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
  * in this package.
  */
 public class DataBaseHelperHTML extends SQLiteAssetHelper {
-    private static final int DATABASE_VERSION = 21;
-
     public DataBaseHelperHTML(Context context) {
-        super(context, "arch21.s3db", null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

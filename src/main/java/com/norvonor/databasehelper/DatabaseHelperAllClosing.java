@@ -6,16 +6,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norvonor.gettersetter.GetterSetter_CutOff;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
-    private static final int DATABASE_VERSION = 21;
-
-
     public DatabaseHelperAllClosing(Context context) {
-        super(context,"arch21.s3db",null,DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

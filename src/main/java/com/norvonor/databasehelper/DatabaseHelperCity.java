@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.norvonor.gettersetter.GetterSetter_City;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -13,14 +14,12 @@ import java.util.ArrayList;
  * Lists city names from LOC_City, in Sequence order.
  */
 public class DatabaseHelperCity extends SQLiteAssetHelper {
-	private static final int DATABASE_VERSION=21;
-	
 	//ArrayList of city Object
 	ArrayList<GetterSetter_City> arraylist_city=new ArrayList<GetterSetter_City>();
 	
 	public DatabaseHelperCity(Context context) {
 
-		super(context,"arch21.s3db",null,DATABASE_VERSION);
+		super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 	
 	}
 

@@ -6,21 +6,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import com.norvonor.gettersetter.GetterSetter_College;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 /**
  * Loads one college's detail, joined with its college type and its intake.
  */
 public class DatabaseHelperCollegeDetail extends SQLiteAssetHelper {
-    private static final int DATABASE_VERSION = 21;
-
     /**
      * Each call starts a new object. When no row matches, it comes back without values.
      */
     GetterSetter_College college_detail = new GetterSetter_College();
 
     public DatabaseHelperCollegeDetail(Context context) {
-        super(context, "arch21.s3db", null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.norvonor.gettersetter.GetterSetter_College;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -13,15 +14,13 @@ import java.util.ArrayList;
  * Lists colleges with id, short name and address, sorted by short name ignoring case.
  */
 public class DatabaseHelperSelectCollege extends SQLiteAssetHelper {
-    private static final int DATABASE_VERSION = 21;
-
     //ArrayList of college Object
     ArrayList<GetterSetter_College> arraycollege = new ArrayList<GetterSetter_College>();
 
     //Constructor of the DatabaseHelperSelectCollege class
     public DatabaseHelperSelectCollege(Context context) {
 
-        super(context, "arch21.s3db", null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
 

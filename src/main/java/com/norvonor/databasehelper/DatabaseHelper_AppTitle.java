@@ -5,18 +5,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.norvonor.gettersetter.GetterSetter_AppTitle;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 public class DatabaseHelper_AppTitle extends SQLiteAssetHelper
 {
-    private static final String DATABASE_NAME = "arch21.s3db";
-    private static final int DATABASE_VERSION = 21;
-
     public DatabaseHelper_AppTitle(Context context)
     {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

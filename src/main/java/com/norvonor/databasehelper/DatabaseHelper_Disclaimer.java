@@ -4,16 +4,14 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 public class DatabaseHelper_Disclaimer extends SQLiteAssetHelper
 {
-    private static final String DATABASE_NAME = "arch21.s3db";
-    private static final int DATABASE_VERSION = 21;
-
     public DatabaseHelper_Disclaimer(Context context)
     {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

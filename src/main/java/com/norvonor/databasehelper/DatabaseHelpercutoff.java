@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.norvonor.design.BaseActivity;
 import com.norvonor.design.LastYearCutoff;
 import com.norvonor.gettersetter.GetterSetter_CutOff;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
@@ -16,12 +17,9 @@ import java.util.Collections;
 
 public class DatabaseHelpercutoff extends SQLiteAssetHelper
 {
-    private static final String DATABASE_NAME = "arch21.s3db";
-    private static final int DATABASE_VERSION = 21;
-
     public DatabaseHelpercutoff(Context context)
     {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
 

@@ -5,18 +5,16 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.norvonor.gettersetter.Bank;
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 public class DatabaseHelperforbankbranch extends SQLiteAssetHelper
 {
-    private static final String DATABASE_NAME = "arch21.s3db";
-    private static final int DATABASE_VERSION = 21;
-
     public DatabaseHelperforbankbranch(Context context)
     {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     @Override

@@ -3,19 +3,16 @@ package com.norvonor.databasehelper;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.norvonor.util.Constant;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
 import java.util.ArrayList;
 
 public class Update_Database extends SQLiteAssetHelper
 {
-    private static final String DATABASE_NAME = "arch21.s3db";
-    private static final int DATABASE_VERSION = 21;
-
-
     public Update_Database(Context context)
     {
-        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+        super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
     }
 
     public void Insert_Detail(ArrayList<String> stringarray)

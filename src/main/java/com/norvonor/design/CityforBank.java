@@ -58,7 +58,7 @@ public class CityforBank extends BaseActivity{
         city=new ArrayList<City>();
         // Above API 19 each entry is the name plus its branch count, e.g. "Springfield (12)". On
         // 19 and below it is the name alone.
-        if(Build.VERSION.SDK_INT>19){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             city=dbhcb.select_City("select city||' ('||count(city)||')' as city from BankBranch group by city order by city");
         }else{
             city=dbhcb.select_City("select distinct City as city from BankBranch ORDER BY City");

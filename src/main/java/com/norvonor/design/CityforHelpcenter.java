@@ -57,7 +57,7 @@ public class CityforHelpcenter extends BaseActivity {
 //Get Data from Database
         dbhcb=new DatabaseHelpercityforbank(this);
         city=new ArrayList<City>();
-        if(Build.VERSION.SDK_INT>19){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             // Newer APIs get "name (count)" entries, counted per city. API 19 and below get
             // distinct names only.
             city=dbhcb.select_City("select City||' ('||COUNT(City)||')' as city from HelpCenter GROUP BY City ORDER BY City");

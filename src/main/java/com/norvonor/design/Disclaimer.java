@@ -15,6 +15,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.norvonor.BuildConfig;
 import com.norvonor.R;
 import com.norvonor.databasehelper.AppVersion;
 import com.norvonor.databasehelper.DatabaseHelper_Disclaimer;
@@ -26,6 +27,7 @@ import java.io.IOException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -192,9 +194,8 @@ public class Disclaimer extends AppCompatActivity {
 			propinfo.setType(String.class);
 			request.addProperty(propinfo);
 
-			// 110 is the ksoap2 SOAP 1.1 envelope version; dotNet makes ksoap2 encode the request
-			// the way .NET services expect.
-			SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(110);
+			// dotNet makes ksoap2 encode the request the way .NET services expect.
+			SoapSerializationEnvelope envelope=new SoapSerializationEnvelope(SoapEnvelope.VER11);
 			envelope.dotNet=true;
 			envelope.setOutputSoapObject(request);
 
@@ -281,10 +282,10 @@ public class Disclaimer extends AppCompatActivity {
 
 				strWebforDashboard=jsonObject.getString("DashBoardMessage");
 
-				// The hard check runs first, so a value above 41 forces the update even if the
-				// soft value is also above 41. For example, 42 forces the update, while 41 falls
-				// through to the soft check.
-				if(AndroidAppVersion>41)
+				// The hard check runs first, so a value above this app's version code forces the
+				// update even if the soft value is also above it. For example, with version code
+				// 41, 42 forces the update, while 41 falls through to the soft check.
+				if(AndroidAppVersion>BuildConfig.VERSION_CODE)
 				{
 
 					/* UPDATE NOT SKIP  */
@@ -318,7 +319,7 @@ public class Disclaimer extends AppCompatActivity {
 
 				}
 
-				else if(AndroidAppVersionSoft>41)
+				else if(AndroidAppVersionSoft>BuildConfig.VERSION_CODE)
 				{
 
 					/* NOT HARD UPDATE BUT SOFT UPDATE WITH SKIP OPTION   */

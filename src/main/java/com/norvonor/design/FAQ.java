@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -151,9 +152,8 @@ public class FAQ extends BaseActivity {
             request.addProperty(propinfo);
 
 
-            // 110 selects a SOAP 1.1 envelope; dotNet matches the .NET-style encoding used by the
-            // other calls.
-            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+            // dotNet matches the .NET-style encoding used by the other calls.
+            SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
 

@@ -173,7 +173,7 @@ public class Registration extends AppCompatActivity {
 
             PropertyInfo property7 = new PropertyInfo();
             property7.setName("Remarks");
-            property7.setValue("21");
+            property7.setValue(Constant.App_VERSION);
             property7.setType(String.class);
             Request.addProperty(property7);
 

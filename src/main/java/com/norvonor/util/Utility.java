@@ -30,9 +30,7 @@ public class Utility extends Application {
     }
 
     public static boolean checkCallPermission(Activity activity) {
-        // 0 equals PackageManager.PERMISSION_GRANTED, so this is true only when CALL_PHONE is
-        // granted.
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else
             return false;
