@@ -25,9 +25,9 @@ public class BaseSplashActivity extends LibBaseActivity {
             getSupportActionBar().hide();
         }
 
-        ivIcon = (ImageView) findViewById(R.id.ivAppIcon);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvAppVersion = (TextView) findViewById(R.id.tvAppVersion);
+        ivIcon = findViewById(R.id.ivAppIcon);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvAppVersion = findViewById(R.id.tvAppVersion);
 
         // Views are filled only from a saved state. On a fresh launch they keep the layout's
         // defaults.

@@ -51,9 +51,9 @@ public class Adapter_Bankbranch  extends BaseAdapter {
 		{
 		convertView=inflater.inflate(R.layout.list_bankbranch, null);
 		holder=new ViewHolder();
-		holder.txtbranchname=(TextView)convertView.findViewById(R.id.list_bankbranch_tv_branchname);
-		holder.txtaddress=(TextView)convertView.findViewById(R.id.list_bankbranch_tv_branchaddress);
-		holder.txtphone=(TextView)convertView.findViewById(R.id.list_bankbranch_tv_phone);
+		holder.txtbranchname=convertView.findViewById(R.id.list_bankbranch_tv_branchname);
+		holder.txtaddress=convertView.findViewById(R.id.list_bankbranch_tv_branchaddress);
+		holder.txtphone=convertView.findViewById(R.id.list_bankbranch_tv_phone);
 		convertView.setTag(holder);
 		}
 		else

@@ -28,7 +28,7 @@ public class Adapter_Helpcenter extends BaseAdapter {
 		
 		 // The asset must exist under this exact name, because createFromAsset fails when it is
 		 // missing.
-		 tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");	;
+		 tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");
 	}
 
 	@Override
@@ -54,10 +54,10 @@ public class Adapter_Helpcenter extends BaseAdapter {
 		{
 		convertView=inflater.inflate(R.layout.list_helpcenter, null);
 		holder=new ViewHolder();
-		holder.tvID=(TextView)convertView.findViewById(R.id.list_helpcenter_tv_collegeid);
-		holder.txtcollegename=(TextView)convertView.findViewById(R.id.list_helpcenter_tv_collegename);
-		holder.txtaddress=(TextView)convertView.findViewById(R.id.list_helpcenter_tv_collegeaddress);
-		holder.tvArrow = (TextView) convertView.findViewById(R.id.list_helpcenter_list_arow);
+		holder.tvID=convertView.findViewById(R.id.list_helpcenter_tv_collegeid);
+		holder.txtcollegename=convertView.findViewById(R.id.list_helpcenter_tv_collegename);
+		holder.txtaddress=convertView.findViewById(R.id.list_helpcenter_tv_collegeaddress);
+		holder.tvArrow = convertView.findViewById(R.id.list_helpcenter_list_arow);
 		convertView.setTag(holder);
 		}
 		else

@@ -54,7 +54,7 @@ public class City_Adapter extends  BaseAdapter {
 				// state or listener carries over from another position.
 				View row=inflater.inflate(R.layout.list_city, null);
 				final ViewHolder holder = new ViewHolder();
-				holder.chkcityname = (CheckBox) row.findViewById(R.id.list_city_cityname);
+				holder.chkcityname = row.findViewById(R.id.list_city_cityname);
 				holder.chkcityname.setTypeface(tf);
 				holder.chkcityname.setText(list.get(position).getCityname());
 				// A city is shown checked if any entry in the shared list matches its displayed

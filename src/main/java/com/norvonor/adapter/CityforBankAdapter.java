@@ -27,7 +27,7 @@ public class CityforBankAdapter extends  BaseAdapter {
 		activity=activity2;
 		list=s2;
 		
-		 tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");	;
+		 tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");
 	}
 
 	@Override
@@ -56,9 +56,9 @@ public class CityforBankAdapter extends  BaseAdapter {
 		convertView=inflater.inflate(R.layout.list_cityforbank, null);
 		holder=new ViewHolder();
 
-		holder.txtcollegename=(TextView)convertView.findViewById(R.id.list_cityforbank_tv_cityname);
+		holder.txtcollegename=convertView.findViewById(R.id.list_cityforbank_tv_cityname);
 		
-		holder.tvArrow = (TextView) convertView.findViewById(R.id.city_list_arow1);
+		holder.tvArrow = convertView.findViewById(R.id.city_list_arow1);
 	
 		convertView.setTag(holder);
 		}

@@ -51,7 +51,7 @@ public class College_adapter extends  BaseAdapter {
 					// favourites list.
 					View row=inflater.inflate(R.layout.list_college, null);
 					final ViewHolder holder = new ViewHolder();
-					holder.chkcollegename = (CheckBox) row.findViewById(R.id.list_college_collegename);
+					holder.chkcollegename = row.findViewById(R.id.list_college_collegename);
 
 					holder.chkcollegename.setTypeface(tf);
 					holder.chkcollegename.setText(list.get(position).getCollegecommanname().toString());

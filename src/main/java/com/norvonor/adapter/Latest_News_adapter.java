@@ -25,7 +25,7 @@ public class Latest_News_adapter extends BaseAdapter {
 	public Latest_News_adapter(Activity activity2, ArrayList<GetterSetter_LatestNews> s2) {
 		activity=activity2;
 		list=s2;
-		tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");	;
+		tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");
 	}
 
 	@Override
@@ -52,11 +52,11 @@ public class Latest_News_adapter extends BaseAdapter {
 		{
 		convertView=inflater.inflate(R.layout.list_news_new, null);
 		holder=new ViewHolder();
-		holder.llmain=(LinearLayout)convertView.findViewById(R.id.list_news_llmain);
-		holder.txtnewsday=(TextView)convertView.findViewById(R.id.listnews_tv_date);
-		holder.txtnewstitle=(TextView)convertView.findViewById(R.id.listnews_tv_title);
-		holder.txtnewsid=(TextView)convertView.findViewById(R.id.listnews_tv_id);
-		holder.tvArrow=(TextView)convertView.findViewById(R.id.list_news_tv_arrow);
+		holder.llmain=convertView.findViewById(R.id.list_news_llmain);
+		holder.txtnewsday=convertView.findViewById(R.id.listnews_tv_date);
+		holder.txtnewstitle=convertView.findViewById(R.id.listnews_tv_title);
+		holder.txtnewsid=convertView.findViewById(R.id.listnews_tv_id);
+		holder.tvArrow=convertView.findViewById(R.id.list_news_tv_arrow);
 		convertView.setTag(holder);
 		}
 		else

@@ -48,8 +48,8 @@ public class Myqa_Adapter extends BaseAdapter{
 		{
 		convertView=inflater.inflate(R.layout.myqa_list_row, null);
 		holder=new ViewHolder();
-		holder.txtqid=(TextView)convertView.findViewById(R.id.myqa_row_qid);
-		holder.txtqname=(TextView)convertView.findViewById(R.id.myqa_row_qname);
+		holder.txtqid=convertView.findViewById(R.id.myqa_row_qid);
+		holder.txtqname=convertView.findViewById(R.id.myqa_row_qname);
 		convertView.setTag(holder);
 		}
 		else

@@ -41,7 +41,7 @@ public class SimpleCursorAdapter1 extends SimpleCursorAdapter {
 		// layout that was passed in.
 		if (context instanceof All_College) {
 
-			tvarrow = (TextView) view
+			tvarrow = view
 					.findViewById(R.id.allcollegedetail_tv_arrow);
 
 			// A typeface is created from the asset on every call here.
@@ -55,11 +55,11 @@ public class SimpleCursorAdapter1 extends SimpleCursorAdapter {
 		// case.
 		if (context instanceof College_List) {
 			
-			tvarrow = (TextView) view
+			tvarrow = view
 					.findViewById(R.id.list_college_list_arow);
 			
 			/** findViewById for TextView '(R.id.list_college_meritno)' **/
-			tvMeritno = (TextView) view.findViewById(R.id.list_college_meritno);
+			tvMeritno = view.findViewById(R.id.list_college_meritno);
 
 			/** If (R.id.list_college_meritno)' text is Vac. **/
 			if (tvMeritno.getText().toString().equalsIgnoreCase("Vac.")) {

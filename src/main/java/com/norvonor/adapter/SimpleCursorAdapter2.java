@@ -39,7 +39,7 @@ public class SimpleCursorAdapter2 extends SimpleCursorAdapter{
 	  // list_college_list_arow.
 	  if(context instanceof College_List)
 	  {
-	   tvarrow=(TextView) listView.findViewById(R.id.list_college_list_arow);
+	   tvarrow=listView.findViewById(R.id.list_college_list_arow);
 	   
 	  	//Display the font from icons fonts
 	   Typeface fontFace = Typeface.createFromAsset(context.getAssets(),"MaterialIcons-Regular.ttf");

@@ -30,7 +30,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
 
         String selectquery = "select HTMLValue from MST_HTML where HTMLName=?";
 
-        Cursor c = db.rawQuery(selectquery, new String[]{String.valueOf(keyName)});
+        Cursor c = db.rawQuery(selectquery, new String[]{keyName});
 
         if (c.moveToFirst()) {
 
@@ -83,7 +83,7 @@ public class DataBaseHelperHTML extends SQLiteAssetHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectquery = "select HTMLValue from MST_HTML where HTMLName=?";
 
-        Cursor c = db.rawQuery(selectquery, new String[]{String.valueOf(keyName)});
+        Cursor c = db.rawQuery(selectquery, new String[]{keyName});
 
         if (c.moveToFirst()) {
 

@@ -24,7 +24,6 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
      */
     public ArrayList<GetterSetter_CutOff> select_Closing(int CollegeID)
     {
-        Cursor cursor=null;
         ArrayList<GetterSetter_CutOff> arraycuttoffs = new ArrayList<GetterSetter_CutOff>();
         //Opens the database for reading
         SQLiteDatabase db=this.getReadableDatabase();
@@ -33,7 +32,7 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
 
 
 
-        cursor=db.rawQuery(Query,null);
+        Cursor cursor=db.rawQuery(Query,null);
 
         if(cursor.moveToFirst()){
             do{

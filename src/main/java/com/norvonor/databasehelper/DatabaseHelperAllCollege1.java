@@ -21,8 +21,6 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
 
     public Cursor select_Allcollege()
     {
-        Cursor c=null;
-
         //Opens the database for reading
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -34,7 +32,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
                 "and INS_College.CollegeTypeID=MST_CollegeType.CollegeTypeID order by INS_College.CollegeShortName";
 
         //Cursor
-        c = db.rawQuery(selectQuery, null);
+        Cursor c = db.rawQuery(selectQuery, null);
 
         if (c != null) {
             c.moveToFirst();
@@ -48,8 +46,6 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
     //search college based on collegetype
     public Cursor filter_college(String searching,int item)
     {
-        Cursor c=null;
-
         //Opens the database for reading
         SQLiteDatabase db = this.getReadableDatabase();
 
@@ -91,7 +87,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
         String pattern = String.valueOf(searching);
 
 //Cursor
-        c = db.rawQuery(insertquery, new String[]{pattern, pattern, pattern, pattern});
+        Cursor c = db.rawQuery(insertquery, new String[]{pattern, pattern, pattern, pattern});
 
 
         if (c != null) {
@@ -117,8 +113,6 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
     //filter course
     public Cursor filter_Course(String branch)
     {
-        Cursor c=null;
-
         // "all", in any case, becomes an empty pattern, which matches every branch.
         if(branch.equalsIgnoreCase("all"))
         {branch="";}
@@ -133,7 +127,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
                 "from INS_College,INS_Intake,INS_Branch,MST_CollegeType where INS_College.CollegeID=INS_Intake.CollegeID and " +
                 "INS_Branch.BranchShortName like '%'||?||'%' and INS_Intake.BranchID=INS_Branch.BranchID and " +
                 "INS_College.CollegeTypeID=MST_CollegeType.CollegeTypeID order by INS_Branch.BranchID,INS_College.CollegeShortName";
-        c = db.rawQuery(selectquery, new String[]{branch});
+        Cursor c = db.rawQuery(selectquery, new String[]{branch});
 
         if (c != null) {
             c.moveToFirst();

@@ -42,10 +42,10 @@ public class All_College extends BaseActivity {
         loadAdView(getString(R.string.Banner_AllColleges));
         Every_Time et=new Every_Time();
         et.Insert_data(this,"Colleges All","");
-        tvtitle = (TextView) findViewById(R.id.All_college_tv_title);
-        tvall = (TextView) findViewById(R.id.allcolleges_tv_all);
-        tvgov = (TextView) findViewById(R.id.allcolleges_tv_gov);
-        tvsfi = (TextView) findViewById(R.id.allcolleges_tv_sfi);
+        tvtitle = findViewById(R.id.All_college_tv_title);
+        tvall = findViewById(R.id.allcolleges_tv_all);
+        tvgov = findViewById(R.id.allcolleges_tv_gov);
+        tvsfi = findViewById(R.id.allcolleges_tv_sfi);
         tvall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -56,9 +56,7 @@ public class All_College extends BaseActivity {
                 tvall.setTextColor(Color.BLACK);
                 tvgov.setTextColor(Color.GRAY);
                 tvsfi.setTextColor(Color.GRAY);
-                String st=edsearch.getText().toString();
-                st = (st.isEmpty()) ? "" : edsearch.getText().toString();
-                dataAdapter.getFilter().filter(st);
+                dataAdapter.getFilter().filter(edsearch.getText().toString());
             }
         });
         tvgov.setOnClickListener(new View.OnClickListener() {
@@ -71,9 +69,7 @@ public class All_College extends BaseActivity {
                 tvall.setTextColor(Color.GRAY);
                 tvgov.setTextColor(Color.BLACK);
                 tvsfi.setTextColor(Color.GRAY);
-                String st=edsearch.getText().toString();
-                st = (st.isEmpty()) ? "" : edsearch.getText().toString();
-                dataAdapter.getFilter().filter(st);
+                dataAdapter.getFilter().filter(edsearch.getText().toString());
             }
         });
         tvsfi.setOnClickListener(new View.OnClickListener() {
@@ -86,15 +82,13 @@ public class All_College extends BaseActivity {
                 tvall.setTextColor(Color.GRAY);
                 tvgov.setTextColor(Color.GRAY);
                 tvsfi.setTextColor(Color.BLACK);
-                String st=edsearch.getText().toString();
-                st = (st.isEmpty()) ? "" : edsearch.getText().toString();
-                dataAdapter.getFilter().filter(st);
+                dataAdapter.getFilter().filter(edsearch.getText().toString());
             }
         });
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-        listcollege = (ListView) findViewById(R.id.allcollegedetail_list1);
-        edsearch = (EditText) findViewById(R.id.allcollegedetail_tv_search);
+        listcollege = findViewById(R.id.allcollegedetail_list1);
+        edsearch = findViewById(R.id.allcollegedetail_tv_search);
         dbhac = new DatabaseHelperAllCollege1(mactivity);
         Cursor cursor = dbhac.select_Allcollege();
         setTitle("Colleges (" + cursor.getCount() + ")");
@@ -110,7 +104,7 @@ public class All_College extends BaseActivity {
         listcollege.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                TextView tvid = (TextView) view.findViewById(R.id.list_allcollegedetail_collegeid);
+                TextView tvid = view.findViewById(R.id.list_allcollegedetail_collegeid);
                 int id = Integer.parseInt(tvid.getText().toString());
                 Intent intent = new Intent(All_College.this, College_Detail.class);
                 intent.putExtra("CollegeID", id);

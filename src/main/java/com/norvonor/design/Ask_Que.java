@@ -56,7 +56,6 @@ public class Ask_Que extends BaseActivity {
         setTitle("Ask Question");
         mactivity = this;
         dbhr = new DatabaseHelper_Registration(this);
-        gsr = new ArrayList<>();
         gsr = dbhr.Select_Detail();
         Every_Time et = new Every_Time();
         et.Insert_data(this, "Ask Question", "");
@@ -82,8 +81,8 @@ public class Ask_Que extends BaseActivity {
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         loadAdView(getString(R.string.Banner_AskQA));
-        edque = (EditText) findViewById(R.id.askq_ed_que);
-        btnask = (Button) findViewById(R.id.askq_btn_ask);
+        edque = findViewById(R.id.askq_ed_que);
+        btnask = findViewById(R.id.askq_btn_ask);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         btnask.setOnClickListener(new View.OnClickListener() {
             @Override

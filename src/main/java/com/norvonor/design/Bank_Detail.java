@@ -31,12 +31,11 @@ public class Bank_Detail extends BaseActivity {
         mactivity=this;
         loadAdView(getString(R.string.Banner_BankBranch));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        listbank=(ListView)findViewById(R.id.bankandhelpcenter_banklist);
-        llbank=(LinearLayout)findViewById(R.id.bankandhelpcenter_llbank);
-        llbanklist=(LinearLayout)findViewById(R.id.bankandhelpcenter_llbanklist);
+        listbank=findViewById(R.id.bankandhelpcenter_banklist);
+        llbank=findViewById(R.id.bankandhelpcenter_llbank);
+        llbanklist=findViewById(R.id.bankandhelpcenter_llbanklist);
         String city=getIntent().getStringExtra("city");
         dbhbb=new DatabaseHelperforbankbranch(this);
-        arraybank=new ArrayList<>();
         Every_Time et=new Every_Time();
         et.Insert_data(this,"Bank Branch",city);
         setTitle("Branches in "+city);

@@ -63,7 +63,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             // This runs inside super.onCreate, so it finds the container only if the subclass
             // layout is already set. Otherwise the field stays null, or the exception is logged.
-            adContainerView = (findViewById(R.id.adView_container));
+            adContainerView = findViewById(R.id.adView_container);
         } catch (Exception ex) {
             Log.d("ISException", ex.toString());
             ex.printStackTrace();

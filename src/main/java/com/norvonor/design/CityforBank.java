@@ -50,12 +50,11 @@ public class CityforBank extends BaseActivity{
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 //Call Field
-        list1=(ListView) findViewById(R.id.cityforbank_list1);
-        cityname=(EditText) findViewById(R.id.cityforbank_ed_cityname);
+        list1=findViewById(R.id.cityforbank_list1);
+        cityname=findViewById(R.id.cityforbank_ed_cityname);
 
 //Get Data from Database
         dbhcb=new DatabaseHelpercityforbank(this);
-        city=new ArrayList<City>();
         // Above API 19 each entry is the name plus its branch count, e.g. "Springfield (12)". On
         // 19 and below it is the name alone.
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
@@ -82,7 +81,6 @@ public class CityforBank extends BaseActivity{
         cityname.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                int textlength=s.length();
                 ArrayList<City> temp=new ArrayList<City>();
                 for(City c: city)
                 {
@@ -110,7 +108,7 @@ public class CityforBank extends BaseActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The extra is the row's displayed text, not a separate key. Bank_Detail receives
                 // it as shown, including any count suffix.
-                TextView tv=(TextView) view.findViewById(R.id.list_cityforbank_tv_cityname);
+                TextView tv=view.findViewById(R.id.list_cityforbank_tv_cityname);
                 String tf=tv.getText().toString();
                 Intent ii=new Intent(CityforBank.this,Bank_Detail.class);
                 ii.putExtra("city",tf);

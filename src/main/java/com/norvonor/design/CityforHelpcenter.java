@@ -52,11 +52,10 @@ public class CityforHelpcenter extends BaseActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 //Call Field
-        list1=(ListView) findViewById(R.id.cityforbank_list1);
-        cityname=(EditText) findViewById(R.id.cityforbank_ed_cityname);
+        list1=findViewById(R.id.cityforbank_list1);
+        cityname=findViewById(R.id.cityforbank_ed_cityname);
 //Get Data from Database
         dbhcb=new DatabaseHelpercityforbank(this);
-        city=new ArrayList<City>();
         if(Build.VERSION.SDK_INT>Build.VERSION_CODES.KITKAT){
             // Newer APIs get "name (count)" entries, counted per city. API 19 and below get
             // distinct names only.
@@ -83,7 +82,6 @@ public class CityforHelpcenter extends BaseActivity {
         cityname.addTextChangedListener(new TextWatcher() {
             public void onTextChanged(CharSequence s, int start, int before, int count)
             {
-                int textlength=s.length();
                 ArrayList<City> temp=new ArrayList<City>();
                 for(City c: city)
                 {
@@ -109,7 +107,7 @@ public class CityforHelpcenter extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Passes the row's visible text as the city. With the count suffix present,
                 // HelpCenter_Detail receives the suffix too.
-                TextView tv=(TextView) view.findViewById(R.id.list_cityforbank_tv_cityname);
+                TextView tv=view.findViewById(R.id.list_cityforbank_tv_cityname);
                 String tf=tv.getText().toString();
                 Intent ii=new Intent(CityforHelpcenter.this,HelpCenter_Detail.class);
                 ii.putExtra("city",tf);

@@ -43,36 +43,36 @@ public class College_Detail extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         loadAdView(getString(R.string.Banner_CollegeDetail));
         dbhcd = new DatabaseHelperCollegeDetail(College_Detail.this);
-        tvcollegefullname = (TextView) findViewById(R.id.collegedetail_tv_collegefullname);
-        tvaddress = (TextView) findViewById(R.id.collegedetail_tv_collegeaddress);
-        tvCodevalue = (TextView) findViewById(R.id.collegedetail_tv_code_value);
-        tvphone_value = (TextView) findViewById(R.id.collegedetail_tv_phone_value);
-        tvwebsite_value = (TextView) findViewById(R.id.collegedetail_tv_website_value);
-        tvemail_value = (TextView) findViewById(R.id.collegedetail_tv_email_value);
-        tvfees_value = (TextView) findViewById(R.id.collegedetail_tv_fees_value);
-        tvopen_value = (TextView) findViewById(R.id.allclosing_tv_open_value);
-        tvsebc_value = (TextView) findViewById(R.id.allclosing_tv_sebc_value);
-        tvsc_value = (TextView) findViewById(R.id.allclosing_tv_sc_value);
-        tvst_value = (TextView) findViewById(R.id.allclosing_tv_st1_value);
-        tvopencbse_value = (TextView) findViewById(R.id.allclosing_tv_opencbse_value);
-        tvsebccbse_value = (TextView) findViewById(R.id.allclosing_tv_sebccbse_value);
-        tvsccbse_value = (TextView) findViewById(R.id.allclosing_tv_sccbse_value);
-        tvstcbse_value = (TextView) findViewById(R.id.allclosing_tv_stcbse_value);
-        tvmsg = (TextView) findViewById(R.id.collegedetail_tv_msg);
-        tvBoardCBSE_Value = (TextView) findViewById(R.id.allclosing_tv_branch_cbse);
-        tvBoardGB_Value = (TextView) findViewById(R.id.allclosing_tv_branch_gb);
-        tvews_value = (TextView) findViewById(R.id.allclosing_tv_ews1_value);
-        tvewscbse_value = (TextView) findViewById(R.id.allclosing_tv_ewscbse_value);
-        tvallindia_intake=(TextView) findViewById(R.id.collegedetail_tv_allindia_value);
-        tvmq_intake=(TextView) findViewById(R.id.collegedetail_tv_mq_value);
-        tvotherstate_intake=(TextView) findViewById(R.id.collegedetail_tv_otherstate_value);
-        tvtotal_intake=(TextView) findViewById(R.id.collegedetail_tv_totalintake_value);
-        tvVacantIntake=(TextView) findViewById(R.id.collegedetail_tv_vacentintake_value);
-        TextView tvaddressicon = (TextView) findViewById(R.id.collegedetail_tv_collegeaddress_icon);
-        TextView tvphoneicon = (TextView) findViewById(R.id.collegedetail_tv_phone);
-        TextView tvweb = (TextView) findViewById(R.id.collegedetail_tv_website);
-        TextView tvemailicon = (TextView) findViewById(R.id.collegedetail_tv_email);
-        TextView tvyearbranch = (TextView) findViewById(R.id.collegedetail_tv_code);
+        tvcollegefullname = findViewById(R.id.collegedetail_tv_collegefullname);
+        tvaddress = findViewById(R.id.collegedetail_tv_collegeaddress);
+        tvCodevalue = findViewById(R.id.collegedetail_tv_code_value);
+        tvphone_value = findViewById(R.id.collegedetail_tv_phone_value);
+        tvwebsite_value = findViewById(R.id.collegedetail_tv_website_value);
+        tvemail_value = findViewById(R.id.collegedetail_tv_email_value);
+        tvfees_value = findViewById(R.id.collegedetail_tv_fees_value);
+        tvopen_value = findViewById(R.id.allclosing_tv_open_value);
+        tvsebc_value = findViewById(R.id.allclosing_tv_sebc_value);
+        tvsc_value = findViewById(R.id.allclosing_tv_sc_value);
+        tvst_value = findViewById(R.id.allclosing_tv_st1_value);
+        tvopencbse_value = findViewById(R.id.allclosing_tv_opencbse_value);
+        tvsebccbse_value = findViewById(R.id.allclosing_tv_sebccbse_value);
+        tvsccbse_value = findViewById(R.id.allclosing_tv_sccbse_value);
+        tvstcbse_value = findViewById(R.id.allclosing_tv_stcbse_value);
+        tvmsg = findViewById(R.id.collegedetail_tv_msg);
+        tvBoardCBSE_Value = findViewById(R.id.allclosing_tv_branch_cbse);
+        tvBoardGB_Value = findViewById(R.id.allclosing_tv_branch_gb);
+        tvews_value = findViewById(R.id.allclosing_tv_ews1_value);
+        tvewscbse_value = findViewById(R.id.allclosing_tv_ewscbse_value);
+        tvallindia_intake=findViewById(R.id.collegedetail_tv_allindia_value);
+        tvmq_intake=findViewById(R.id.collegedetail_tv_mq_value);
+        tvotherstate_intake=findViewById(R.id.collegedetail_tv_otherstate_value);
+        tvtotal_intake=findViewById(R.id.collegedetail_tv_totalintake_value);
+        tvVacantIntake=findViewById(R.id.collegedetail_tv_vacentintake_value);
+        TextView tvaddressicon = findViewById(R.id.collegedetail_tv_collegeaddress_icon);
+        TextView tvphoneicon = findViewById(R.id.collegedetail_tv_phone);
+        TextView tvweb = findViewById(R.id.collegedetail_tv_website);
+        TextView tvemailicon = findViewById(R.id.collegedetail_tv_email);
+        TextView tvyearbranch = findViewById(R.id.collegedetail_tv_code);
         // The icon TextViews render glyphs from this font. The asset name must match the file
         // exactly, or createFromAsset throws when the screen opens.
         tf = Typeface.createFromAsset(getAssets(), "MaterialFont.ttf");
@@ -92,9 +92,8 @@ public class College_Detail extends BaseActivity {
         // Must run after setTitle, because the logged detail is read back from the title set
         // above.
         new Every_Time().Insert_data(College_Detail.this, "College Detail", getTitle().toString().trim());
-        ArrayList<GetterSetter_AppTitle> arrayAppTitle = new ArrayList<GetterSetter_AppTitle>();
         DatabaseHelper_AppTitle dbhApp = new DatabaseHelper_AppTitle(this);
-        arrayAppTitle = dbhApp.Select_Detail();
+        ArrayList<GetterSetter_AppTitle> arrayAppTitle = dbhApp.Select_Detail();
         // Every row named "Cutoff Result" overwrites the message, so the last match wins. With no
         // match, tvmsg keeps its layout text.
         for (int cnt = 0; cnt < arrayAppTitle.size(); cnt++) {
@@ -137,7 +136,6 @@ public class College_Detail extends BaseActivity {
         }
         // Fee and college type are joined, e.g. fee "45000" and type "T" display as "45000 (T)".
         tvfees_value.setText(college.getTutionfeeperannum() + " (" + college.getCollegetype() + ")");
-        arrayclosinggb = new ArrayList<GetterSetter_CutOff>();
         dbhac = new DatabaseHelperAllClosing(College_Detail.this);
         arrayclosinggb = dbhac.select_Closing(collegeid);
         // A row whose board is "GB" in any case fills the left column. Any other board fills the

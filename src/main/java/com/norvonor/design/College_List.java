@@ -48,9 +48,9 @@ public class College_List extends BaseActivity {
         super.onCreate(savedInstanceState);
         mactivity = this;
         loadAdView(getString(R.string.Banner_CutoffResult));
-        tvtitlecollege = (TextView) findViewById(R.id.collegelist_tv_titlecollegename);
-        tvclosing = (TextView) findViewById(R.id.collegelist_tv_titleclosing);
-        tvmsg = (TextView) findViewById(R.id.collegelist_tv_msg);
+        tvtitlecollege = findViewById(R.id.collegelist_tv_titlecollegename);
+        tvclosing = findViewById(R.id.collegelist_tv_titleclosing);
+        tvmsg = findViewById(R.id.collegelist_tv_msg);
         inputMethodManager = (InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE);
         // Keeps the keyboard closed on entry, even though the search box can take focus.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -61,9 +61,8 @@ public class College_List extends BaseActivity {
         Board = getIntent().getStringExtra("Board");
         category = getIntent().getStringExtra("Category_value");
         collegetype = getIntent().getStringExtra("CollegeType");
-        ArrayList<GetterSetter_AppTitle> arrayAppTitle = new ArrayList<GetterSetter_AppTitle>();
         DatabaseHelper_AppTitle dbhApp = new DatabaseHelper_AppTitle(this);
-        arrayAppTitle = dbhApp.Select_Detail();
+        ArrayList<GetterSetter_AppTitle> arrayAppTitle = dbhApp.Select_Detail();
         for (int cnt = 0; cnt < arrayAppTitle.size(); cnt++) {
             if (arrayAppTitle.get(cnt).getScreenname().equalsIgnoreCase("Cutoff Result")) {
                 tvmsg.setText("" + arrayAppTitle.get(cnt).getSubtitle());
@@ -82,7 +81,7 @@ public class College_List extends BaseActivity {
         int[] to = new int[]{R.id.list_college_collegeid, R.id.list_college_collegename, R.id.list_college_meritno};
         dataAdapter = new SimpleCursorAdapter1(College_List.this, R.layout.list_college_list, cursor, columns, to);
         if (cursor.getCount() > 0) {
-            ListView listView = (ListView) findViewById(R.id.college_list);
+            ListView listView = findViewById(R.id.college_list);
             listView.setAdapter(dataAdapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -96,7 +95,7 @@ public class College_List extends BaseActivity {
                 }
             });
             // Filtering implementation
-            edsearch = (EditText) findViewById(R.id.collegebranch_search);
+            edsearch = findViewById(R.id.collegebranch_search);
             edsearch.addTextChangedListener(new TextWatcher() {
                 public void afterTextChanged(Editable s) {
                 }

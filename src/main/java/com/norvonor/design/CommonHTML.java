@@ -27,7 +27,7 @@ public class CommonHTML extends BaseActivity {
         new Every_Time().Insert_data(CommonHTML.this, strFrom, "");
         loadAdView(getString(R.string.Banner_NewsDetail));
         mactivity = this;
-        web = (WebView) findViewById(R.id.admission_web);
+        web = findViewById(R.id.admission_web);
         dbHTML = new DataBaseHelperHTML(CommonHTML.this);
 
         String strHTML = "";

@@ -85,8 +85,8 @@ public class Disclaimer extends AppCompatActivity {
 		mactivity=this;
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		btncontinue = (Button)findViewById(com.norvonor.R.id.notice_btn_continue);
-		webview1= (WebView) findViewById(com.norvonor.R.id.ans_web_ans);
+		btncontinue = findViewById(R.id.notice_btn_continue);
+		webview1= findViewById(R.id.ans_web_ans);
 
 		final DatabaseHelper_Disclaimer showans=new DatabaseHelper_Disclaimer(this);
 		String strans=showans.Select_Detail();
@@ -137,11 +137,9 @@ public class Disclaimer extends AppCompatActivity {
 	{
 
 
-		int Javaversion=Dversion;
-
 		// Reads the static AppVersionNo, so this must run after onPostExecute has stored the
 		// server value. Equal versions do not open Update.
-		if(Javaversion<AppVersionNo)
+		if(Dversion<AppVersionNo)
 		{
 			Intent i_update=new Intent(Disclaimer.this, Update.class);
 			startActivity(i_update);

@@ -72,7 +72,7 @@ public class FAQ extends BaseActivity {
 
         loadAdView(getString(R.string.Banner_MyQA));
 
-        list = (ListView) findViewById(R.id.myqa_list);
+        list = findViewById(R.id.myqa_list);
 
         // Answer receives the question id as the String extra "QID", read from the row's
         // myqa_row_qid view. The adapter must fill that view for every row.

@@ -35,7 +35,7 @@ public class HelpCenter_Detail extends BaseActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		listhelpcenter = (ListView) findViewById(R.id.bankandhelpcenter_helpcenterlist);
+		listhelpcenter = findViewById(R.id.bankandhelpcenter_helpcenterlist);
 
 		Intent in = getIntent();
 		// The city extra feeds both the title and the database lookup.
@@ -45,7 +45,6 @@ public class HelpCenter_Detail extends BaseActivity {
 		setTitle("Cyber Centers in " + city);
 
 		dbhhc = new DatabaseHelperforHelpcenter(this);
-		arrayhelpcenter = new ArrayList<Helpcenter>();
 
 		// Only the text before the first "(" is trimmed and used for the lookup. For example,
 		// "Springfield (12)" looks up "Springfield", and a city without "(" is used whole.
@@ -71,7 +70,7 @@ public class HelpCenter_Detail extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 
-				TextView collegeid = (TextView) arg1
+				TextView collegeid = arg1
 						.findViewById(R.id.list_helpcenter_tv_collegeid);
 
 				// The hidden id view must hold integer text. Only a positive id opens

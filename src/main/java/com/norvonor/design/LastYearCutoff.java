@@ -84,9 +84,9 @@ public class LastYearCutoff extends BaseActivity {
         listDataHeader.add("Branch");
         listDataHeader.add("City");
 
-        edmeritno = (EditText) findViewById(R.id.cbselection_ed_meritno);
-        spcategory = (Spinner) findViewById(R.id.cbselection_sp_category1);
-        spcollegetype = (Spinner) findViewById(R.id.cbselection_sp_collegetype1);
+        edmeritno = findViewById(R.id.cbselection_ed_meritno);
+        spcategory = findViewById(R.id.cbselection_sp_category1);
+        spcollegetype = findViewById(R.id.cbselection_sp_collegetype1);
 
         ArrayAdapter<CharSequence> adaptercostcen = ArrayAdapter
                 .createFromResource(this, R.array.CollegeType,
@@ -102,18 +102,18 @@ public class LastYearCutoff extends BaseActivity {
                 .setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
         spcategory.setAdapter(adaptercat);
 
-        btnshow = (Button) findViewById(R.id.cbselection_btn_show);
-        btnreset = (Button) findViewById(R.id.cbselection_btn_reset);
-        tvselectcollege = (TextView) findViewById(R.id.cbselection_tv_selectcollege);
-        tvcity = (TextView) findViewById(R.id.cbselection_tv_selectcity);
-        imgCityArrow = (ImageView) findViewById(R.id.cbselection_img_selectcity);
-        ImgClgArrow = (ImageView) findViewById(R.id.cbselection_img_selectcollege);
-        tvmeritno = (TextView) findViewById(R.id.cbselection_tv_meritno);
-        tvcategory = (TextView) findViewById(R.id.cbselection_tv_category1);
-        tvcollegetype = (TextView) findViewById(R.id.cbselection_tv_collegetype);
+        btnshow = findViewById(R.id.cbselection_btn_show);
+        btnreset = findViewById(R.id.cbselection_btn_reset);
+        tvselectcollege = findViewById(R.id.cbselection_tv_selectcollege);
+        tvcity = findViewById(R.id.cbselection_tv_selectcity);
+        imgCityArrow = findViewById(R.id.cbselection_img_selectcity);
+        ImgClgArrow = findViewById(R.id.cbselection_img_selectcollege);
+        tvmeritno = findViewById(R.id.cbselection_tv_meritno);
+        tvcategory = findViewById(R.id.cbselection_tv_category1);
+        tvcollegetype = findViewById(R.id.cbselection_tv_collegetype);
 
-        rbgb = (RadioButton) findViewById(R.id.cbselection_rb_gb);
-        rbcbse = (RadioButton) findViewById(R.id.cbselection_rb_cbse);
+        rbgb = findViewById(R.id.cbselection_rb_gb);
+        rbcbse = findViewById(R.id.cbselection_rb_cbse);
 
         // The default merit number is 1, the lowest value the show button accepts; setSelection(1)
         // puts the cursor after that single character.
@@ -160,13 +160,11 @@ public class LastYearCutoff extends BaseActivity {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
         DatabaseHelperCity dbhc = new DatabaseHelperCity(this);
-        arraycity = new ArrayList<GetterSetter_City>();
         // The city and college lists are read once here. Reset copies from these lists, so rows
         // added to the database later only appear after the activity is created again.
         arraycity = dbhc.select_City();
 
         dbhsc = new DatabaseHelperSelectCollege(this);
-        arraycollege = new ArrayList<GetterSetter_College>();
         arraycollege = dbhsc.select_colleges();
 
         btnreset.setOnClickListener(new View.OnClickListener() {
@@ -259,7 +257,6 @@ public class LastYearCutoff extends BaseActivity {
                                 + "$" + spcollegetype.getSelectedItem().toString();
                         ev.Insert_data(mactivity, "Cutoff Show", str);
 
-                        Activity activity = LastYearCutoff.this;
                         Intent intent = new Intent(LastYearCutoff.this,
                                 College_List.class);
 

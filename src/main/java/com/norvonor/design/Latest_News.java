@@ -87,7 +87,7 @@ public class Latest_News extends BaseActivity {
 
         loadAdView(getString(R.string.Banner_NewsList));
 
-        listView = (ListView) findViewById(R.id.latestnews_list1);
+        listView = findViewById(R.id.latestnews_list1);
         all();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -96,7 +96,7 @@ public class Latest_News extends BaseActivity {
 
                 // The tapped row's news id is read from its id TextView and matched against
                 // arraygs. If nothing matches, newsurl stays empty and the detail screen opens.
-                TextView tvnewsid = (TextView) arg1
+                TextView tvnewsid = arg1
                         .findViewById(R.id.listnews_tv_id);
 
                 int id = Integer.parseInt(tvnewsid.getText().toString());
@@ -175,10 +175,9 @@ public class Latest_News extends BaseActivity {
             System.err.println(stackTrace);
 
             Intent intent = new Intent(myContext, Disclaimer.class);
-            String s = stackTrace.toString();
             intent.putExtra("uncaughtException",
                     "Exception is: " + stackTrace.toString());
-            intent.putExtra("stacktrace", s);
+            intent.putExtra("stacktrace", stackTrace.toString());
 
             finish();
             if (previousHandler != null) {

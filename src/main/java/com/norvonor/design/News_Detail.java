@@ -53,7 +53,7 @@ public class News_Detail extends BaseActivity {
         new Every_Time().Insert_data(this, "News Detail", "" + id);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         loadAdView(getString(R.string.Banner_NewsDetail));
-        webnews = (WebView) findViewById(R.id.newsdetail_web);
+        webnews = findViewById(R.id.newsdetail_web);
         if (Utility.isOnline(this)) {
             new DownloadWebPageTask().execute();
         } else {

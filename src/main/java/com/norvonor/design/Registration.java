@@ -92,7 +92,7 @@ public class Registration extends AppCompatActivity {
                     edcity.setError("Enter Proper City Name");
                 } else if (Utility.isOnline(mactivity)) {
                     mobile = code + mobile;
-                    new Registration.DownloadWebPageTask().execute();
+                    new DownloadWebPageTask().execute();
 
                 } else {
                     AlertDialog.Builder usealertbuilder = new AlertDialog.Builder(mactivity);

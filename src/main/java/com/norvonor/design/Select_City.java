@@ -45,7 +45,6 @@ public class Select_City extends BaseActivity {
         list1 = findViewById(R.id.selectcity_list);
         edsearch = findViewById(R.id.city_ed_search);
         dbhsc = new DatabaseHelperCity(Select_City.this);
-        arraycity = new ArrayList<>();
         arraycity = dbhsc.select_City();
         list1.setAdapter(new City_Adapter(Select_City.this, arraycity, list1));
 

@@ -44,7 +44,6 @@ public class Select_College extends BaseActivity {
         list1 = findViewById(R.id.favourite_list);
         edsearch = findViewById(R.id.favourite_ed_search);
         dbhsc = new DatabaseHelperSelectCollege(Select_College.this);
-        arraycollege = new ArrayList<>();
         arraycollege = dbhsc.select_colleges();
         list1.setAdapter(new College_adapter(Select_College.this, arraycollege));
 

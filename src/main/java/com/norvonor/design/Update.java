@@ -55,7 +55,7 @@ public class Update extends AppCompatActivity {
         METHOD_NAME = getResources().getString(R.string.METHOD_AllTable_AllData);
         strArray = new ArrayList<String>();
         new Every_Time().Insert_data(this, "Update","Start");
-        new Update.DownloadWebPageTask().execute();
+        new DownloadWebPageTask().execute();
 
     }
     public void onBackPressed() {
@@ -82,11 +82,9 @@ public class Update extends AppCompatActivity {
 
             Intent intent = new Intent(myContext, Disclaimer.class);
 
-            String s = stackTrace.toString();
-
             //you can use this String to know what caused the exception and in which Activity
             intent.putExtra("uncaughtException", "Exception is: " + stackTrace.toString());
-            intent.putExtra("stacktrace", s);
+            intent.putExtra("stacktrace", stackTrace.toString());
 
         }
 
