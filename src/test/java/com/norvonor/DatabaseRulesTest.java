@@ -6,7 +6,7 @@ import android.app.Application;
 import android.database.Cursor;
 
 import com.norvonor.databasehelper.DatabaseHelperAllClosing;
-import com.norvonor.databasehelper.DatabaseHelperAllCollege1;
+import com.norvonor.databasehelper.DatabaseHelperAllCollege;
 import com.norvonor.databasehelper.DatabaseHelpercutoff;
 import com.norvonor.design.LastYearCutoff;
 import com.norvonor.gettersetter.GetterSetter_CutOff;
@@ -67,9 +67,9 @@ public class DatabaseRulesTest {
     @Test
     public void collegeSearchMatchesUrlNameAndCourseFilterTakesAll() {
         assertEquals(Arrays.asList("DSA Ahmedabad"),
-                column(new DatabaseHelperAllCollege1(app).filter_college("deep-architecture", 0), "College"));
-        assertEquals(5, new DatabaseHelperAllCollege1(app).filter_Course("ALL").getCount());
+                column(new DatabaseHelperAllCollege(app).filter_college("deep-architecture", 0), "College"));
+        assertEquals(5, new DatabaseHelperAllCollege(app).filter_Course("ALL").getCount());
         assertEquals(Arrays.asList("CIA Vadodara (A103)", "ESA Rajkot (A105)"),
-                column(new DatabaseHelperAllCollege1(app).filter_Course("Plan"), "College"));
+                column(new DatabaseHelperAllCollege(app).filter_Course("Plan"), "College"));
     }
 }

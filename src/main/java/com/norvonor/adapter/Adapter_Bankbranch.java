@@ -21,9 +21,9 @@ public class Adapter_Bankbranch  extends BaseAdapter {
 	 Activity activity;
 	 public ArrayList<Bank> list;
 
-	public Adapter_Bankbranch(Activity activity2, ArrayList<Bank> s2) {
-		activity=activity2;
-		list=s2;
+	public Adapter_Bankbranch(Activity activity, ArrayList<Bank> list) {
+		this.activity=activity;
+		this.list=list;
 	}
 
 	@Override

@@ -22,9 +22,9 @@ public class Adapter_Helpcenter extends BaseAdapter {
 	 public ArrayList<Helpcenter> list;
 	Typeface tf;
 	
-	public Adapter_Helpcenter(Activity activity2, ArrayList<Helpcenter> s2) {
-		activity=activity2;
-		list=s2;
+	public Adapter_Helpcenter(Activity activity, ArrayList<Helpcenter> list) {
+		this.activity=activity;
+		this.list=list;
 		
 		 // The asset must exist under this exact name, because createFromAsset fails when it is
 		 // missing.

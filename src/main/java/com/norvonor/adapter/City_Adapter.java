@@ -26,10 +26,10 @@ public class City_Adapter extends  BaseAdapter {
 		ListView listcity;
 		private Context context; 
 		Typeface tf;
-	    public City_Adapter(Activity activity2, ArrayList<GetterSetter_City> s2, ListView listcity2) {
-	    	mactivity=activity2;
-	    	list=s2;
-	    	listcity=listcity2;
+	    public City_Adapter(Activity activity, ArrayList<GetterSetter_City> list, ListView listcity) {
+	    	mactivity=activity;
+	    	this.list=list;
+	    	this.listcity=listcity;
 		}
 	    @Override
 		public int getCount() {

@@ -23,9 +23,9 @@ public class CityforBankAdapter extends  BaseAdapter {
 	public ArrayList<City> list;
 	
 
-	public CityforBankAdapter(Activity activity2, ArrayList<City> s2) {
-		activity=activity2;
-		list=s2;
+	public CityforBankAdapter(Activity activity, ArrayList<City> list) {
+		this.activity=activity;
+		this.list=list;
 		
 		 tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");
 	}
@@ -56,7 +56,7 @@ public class CityforBankAdapter extends  BaseAdapter {
 		convertView=inflater.inflate(R.layout.list_cityforbank, null);
 		holder=new ViewHolder();
 
-		holder.txtcollegename=convertView.findViewById(R.id.list_cityforbank_tv_cityname);
+		holder.txtcityname=convertView.findViewById(R.id.list_cityforbank_tv_cityname);
 		
 		holder.tvArrow = convertView.findViewById(R.id.city_list_arow1);
 	
@@ -67,7 +67,7 @@ public class CityforBankAdapter extends  BaseAdapter {
 			holder=(ViewHolder)convertView.getTag();
 		}
 		
-		holder.txtcollegename.setText(list.get(position).getCityname().toString());
+		holder.txtcityname.setText(list.get(position).getCityname().toString());
 		holder.tvArrow.setTypeface(tf);
 		
 		
@@ -82,7 +82,7 @@ public class CityforBankAdapter extends  BaseAdapter {
 	return convertView;
 	}
 	 private class ViewHolder {
-	        TextView txtcollegename;
+	        TextView txtcityname;
 	        TextView tvArrow;
 	 }
 

@@ -23,9 +23,9 @@ public class College_adapter extends  BaseAdapter {
 		public ArrayList<GetterSetter_College> list;
 		 Typeface tf;
 
-	    public College_adapter(Activity activity2, ArrayList<GetterSetter_College> s2) {
-	    	activity=activity2;
-	    	list=s2;
+	    public College_adapter(Activity activity, ArrayList<GetterSetter_College> list) {
+	    	this.activity=activity;
+	    	this.list=list;
 		}
 
 		@Override

@@ -22,9 +22,9 @@ public class Latest_News_adapter extends BaseAdapter {
 	 Activity activity;
 	 public ArrayList<GetterSetter_LatestNews> list;
 	Typeface tf;
-	public Latest_News_adapter(Activity activity2, ArrayList<GetterSetter_LatestNews> s2) {
-		activity=activity2;
-		list=s2;
+	public Latest_News_adapter(Activity activity, ArrayList<GetterSetter_LatestNews> list) {
+		this.activity=activity;
+		this.list=list;
 		tf  =Typeface.createFromAsset(activity.getAssets(),"MaterialIcons-Regular.ttf");
 	}
 

@@ -19,9 +19,9 @@ public class Myqa_Adapter extends BaseAdapter{
 	  Activity activity;
 	  public ArrayList<GetterSetter_Myqa> list;
 	
-	public Myqa_Adapter(Activity activity2, ArrayList<GetterSetter_Myqa> s2) {
-		activity=activity2;
-		list=s2;
+	public Myqa_Adapter(Activity activity, ArrayList<GetterSetter_Myqa> list) {
+		this.activity=activity;
+		this.list=list;
 	}
 
 	@Override

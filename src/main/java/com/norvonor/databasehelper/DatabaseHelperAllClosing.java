@@ -133,7 +133,7 @@ public class DatabaseHelperAllClosing extends SQLiteAssetHelper {
         return arraycuttoffs;
     }
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 }

@@ -55,7 +55,7 @@ public class DatabaseHelperCity extends SQLiteAssetHelper {
 		return arraylist_city;
 	}
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
 	}
 }

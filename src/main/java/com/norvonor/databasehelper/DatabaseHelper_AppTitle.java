@@ -18,14 +18,14 @@ public class DatabaseHelper_AppTitle extends SQLiteAssetHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
     }
 
     public ArrayList<GetterSetter_AppTitle> Select_Detail()
     {
-        ArrayList<GetterSetter_AppTitle> arraycolleges = new ArrayList<GetterSetter_AppTitle>();
+        ArrayList<GetterSetter_AppTitle> arrayapptitle = new ArrayList<GetterSetter_AppTitle>();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select * from MST_AppTitle";
         Cursor c = db.rawQuery(selectQuery, null);
@@ -39,14 +39,14 @@ public class DatabaseHelper_AppTitle extends SQLiteAssetHelper
                 get.setTitle(c.getString(c.getColumnIndex("Title")).toString());
                 get.setSubtitle(c.getString(c.getColumnIndex("SubTitle")).toString());
                 get.setRemarks("" + c.getString(c.getColumnIndex("Remarks")));
-                arraycolleges.add(get);
+                arrayapptitle.add(get);
             }
             while (c.moveToNext());
         }
         c.close();
         db.close();
 
-        return arraycolleges;
+        return arrayapptitle;
 
     }
 }

@@ -53,7 +53,7 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
     }
@@ -78,7 +78,7 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper
 
     public ArrayList<GetterSetter_Registration> Select_Detail()
     {
-        ArrayList<GetterSetter_Registration> arraycolleges = new ArrayList<GetterSetter_Registration>();
+        ArrayList<GetterSetter_Registration> arrayregistration = new ArrayList<GetterSetter_Registration>();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select * from Registration";
         Cursor c = db.rawQuery(selectQuery, null);
@@ -95,14 +95,14 @@ public class DatabaseHelper_Registration extends SQLiteOpenHelper
                 get.setCity(c.getString(c.getColumnIndex(COLUMN_City)).toString());
                 get.setStore_Date(c.getString(c.getColumnIndex(COLUMN_StoreDate)).toString());
                 get.setRemarks(c.getString(c.getColumnIndex(COLUMN_Remarks)).toString());
-                arraycolleges.add(get);
+                arrayregistration.add(get);
             }
             while (c.moveToNext());
         }
         c.close();
         db.close();
 
-        return arraycolleges;
+        return arrayregistration;
 
     }
 }

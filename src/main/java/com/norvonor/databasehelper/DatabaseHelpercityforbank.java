@@ -18,7 +18,7 @@ public class DatabaseHelpercityforbank extends SQLiteAssetHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
     }

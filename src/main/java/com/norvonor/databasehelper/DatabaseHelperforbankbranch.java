@@ -18,18 +18,18 @@ public class DatabaseHelperforbankbranch extends SQLiteAssetHelper
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2)
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
 
     }
     ArrayList<Bank> arraylist_bank = new ArrayList<Bank>();
 
-    public ArrayList<Bank> select_Bank(String city1)
+    public ArrayList<Bank> select_Bank(String city)
     {
         arraylist_bank = new ArrayList<Bank>();
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "select * from BankBranch where city= ? order by city";
-        Cursor c = db.rawQuery(selectQuery, new String[]{city1});
+        Cursor c = db.rawQuery(selectQuery, new String[]{city});
         if (c.moveToFirst()) {
             do
             {

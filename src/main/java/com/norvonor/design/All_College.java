@@ -21,11 +21,11 @@ import android.widget.TextView;
 import com.norvonor.R;
 import com.norvonor.adapter.SimpleCursorAdapter1;
 import com.norvonor.data.Every_Time;
-import com.norvonor.databasehelper.DatabaseHelperAllCollege1;
+import com.norvonor.databasehelper.DatabaseHelperAllCollege;
 
 public class All_College extends BaseActivity {
     ListView listcollege;
-    DatabaseHelperAllCollege1 dbhac;
+    DatabaseHelperAllCollege dbhac;
     SimpleCursorAdapter1 dataAdapter;
     TextView tvall, tvgov, tvsfi,tvtitle;
     EditText edsearch;
@@ -89,7 +89,7 @@ public class All_College extends BaseActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         listcollege = findViewById(R.id.allcollegedetail_list1);
         edsearch = findViewById(R.id.allcollegedetail_tv_search);
-        dbhac = new DatabaseHelperAllCollege1(mactivity);
+        dbhac = new DatabaseHelperAllCollege(mactivity);
         Cursor cursor = dbhac.select_Allcollege();
         setTitle("Colleges (" + cursor.getCount() + ")");
         String[] columns = new String[]{"College", "Intake", "_id"};
@@ -129,17 +129,17 @@ public class All_College extends BaseActivity {
             @Override
             public Cursor runQuery(CharSequence constraint) {
                 Cursor cursor1 = dbhac.filter_college(constraint.toString().trim(), collegetypeid);
-                setText(cursor1.getCount());
+                setTitleCount(cursor1.getCount());
                 return cursor1;
             }
         });
     }
 
-    private void setText(final int cursor1) {
+    private void setTitleCount(final int count) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                setTitle("Colleges (" + cursor1 + ")");
+                setTitle("Colleges (" + count + ")");
             }
         });
     }

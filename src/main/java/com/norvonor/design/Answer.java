@@ -119,11 +119,11 @@ public class Answer extends BaseActivity {
         protected String doInBackground(String... urls) {
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME_Update);
 
-            PropertyInfo sourceNo = new PropertyInfo();
-            sourceNo.setName("QuestionID");
-            sourceNo.setValue(id);
-            sourceNo.setType(Integer.class);
-            request.addProperty(sourceNo);
+            PropertyInfo questionID = new PropertyInfo();
+            questionID.setName("QuestionID");
+            questionID.setValue(id);
+            questionID.setType(Integer.class);
+            request.addProperty(questionID);
 
             //Create envelope
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
@@ -176,11 +176,11 @@ public class Answer extends BaseActivity {
         protected String doInBackground(String... urls) {
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-            PropertyInfo sourceNo = new PropertyInfo();
-            sourceNo.setName("QuestionID");
-            sourceNo.setValue(id);
-            sourceNo.setType(Integer.class);
-            request.addProperty(sourceNo);
+            PropertyInfo questionID = new PropertyInfo();
+            questionID.setName("QuestionID");
+            questionID.setValue(id);
+            questionID.setType(Integer.class);
+            request.addProperty(questionID);
 
             //Create envelope
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(

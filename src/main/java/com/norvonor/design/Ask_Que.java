@@ -145,11 +145,11 @@ public class Ask_Que extends BaseActivity {
         protected String doInBackground(String... urls) {
             SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-            PropertyInfo sourceNo = new PropertyInfo();
-            sourceNo.setName("QuestionOriginal");
-            sourceNo.setValue(question);
-            sourceNo.setType(String.class);
-            request.addProperty(sourceNo);
+            PropertyInfo questionOriginal = new PropertyInfo();
+            questionOriginal.setName("QuestionOriginal");
+            questionOriginal.setValue(question);
+            questionOriginal.setType(String.class);
+            request.addProperty(questionOriginal);
 
             PropertyInfo name = new PropertyInfo();
             name.setName("AskedByName");

@@ -109,10 +109,10 @@ public class CityforBank extends BaseActivity{
                 // The extra is the row's displayed text, not a separate key. Bank_Detail receives
                 // it as shown, including any count suffix.
                 TextView tv=view.findViewById(R.id.list_cityforbank_tv_cityname);
-                String tf=tv.getText().toString();
-                Intent ii=new Intent(CityforBank.this,Bank_Detail.class);
-                ii.putExtra("city",tf);
-                startActivity(ii);
+                String selectedcity=tv.getText().toString();
+                Intent intent=new Intent(CityforBank.this,Bank_Detail.class);
+                intent.putExtra("city",selectedcity);
+                startActivity(intent);
             }
         });
     }

@@ -108,10 +108,10 @@ public class CityforHelpcenter extends BaseActivity {
                 // Passes the row's visible text as the city. With the count suffix present,
                 // HelpCenter_Detail receives the suffix too.
                 TextView tv=view.findViewById(R.id.list_cityforbank_tv_cityname);
-                String tf=tv.getText().toString();
-                Intent ii=new Intent(CityforHelpcenter.this,HelpCenter_Detail.class);
-                ii.putExtra("city",tf);
-                startActivity(ii);
+                String selectedcity=tv.getText().toString();
+                Intent intent=new Intent(CityforHelpcenter.this,HelpCenter_Detail.class);
+                intent.putExtra("city",selectedcity);
+                startActivity(intent);
             }
         });
     }

@@ -72,7 +72,7 @@ public class College_Detail extends BaseActivity {
         TextView tvphoneicon = findViewById(R.id.collegedetail_tv_phone);
         TextView tvweb = findViewById(R.id.collegedetail_tv_website);
         TextView tvemailicon = findViewById(R.id.collegedetail_tv_email);
-        TextView tvyearbranch = findViewById(R.id.collegedetail_tv_code);
+        TextView tvcodeicon = findViewById(R.id.collegedetail_tv_code);
         // The icon TextViews render glyphs from this font. The asset name must match the file
         // exactly, or createFromAsset throws when the screen opens.
         tf = Typeface.createFromAsset(getAssets(), "MaterialFont.ttf");
@@ -80,7 +80,7 @@ public class College_Detail extends BaseActivity {
         tvphoneicon.setTypeface(tf);
         tvweb.setTypeface(tf);
         tvemailicon.setTypeface(tf);
-        tvyearbranch.setTypeface(tf);
+        tvcodeicon.setTypeface(tf);
         // With no "CollegeID" extra this falls back to id 1, so the screen never opens empty. It
         // shows that college instead.
         int collegeid = getIntent().getIntExtra("CollegeID", 1);
@@ -209,12 +209,12 @@ public class College_Detail extends BaseActivity {
             public void onClick(View v) {
                 // ACTION_DIAL only fills in the dialer and never places the call, so no call
                 // permission is needed.
-                Intent callpoliceIntent = new Intent(Intent.ACTION_DIAL);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                 // The stored number is dialled with a leading "+", e.g. "12345" becomes
                 // "tel:+12345". A stored value that already starts with "+" would end up with two.
-                callpoliceIntent.setData(Uri.parse("tel:+" + college.getPhone()));
+                dialIntent.setData(Uri.parse("tel:+" + college.getPhone()));
                 try {
-                    startActivity(callpoliceIntent);
+                    startActivity(dialIntent);
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(College_Detail.this, "There are no call clients installed.", Toast.LENGTH_SHORT).show();
                 }

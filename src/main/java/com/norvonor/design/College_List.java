@@ -89,9 +89,9 @@ public class College_List extends BaseActivity {
                     // The id is parsed from the row's displayed text. A non-numeric value there
                     // throws NumberFormatException.
                     int ins_collegeid = Integer.parseInt(((TextView) view.findViewById(R.id.list_college_collegeid)).getText().toString());
-                    Intent It_newupdate = new Intent(College_List.this, College_Detail.class);
-                    It_newupdate.putExtra("CollegeID", ins_collegeid);
-                    startActivity(It_newupdate);
+                    Intent intent = new Intent(College_List.this, College_Detail.class);
+                    intent.putExtra("CollegeID", ins_collegeid);
+                    startActivity(intent);
                 }
             });
             // Filtering implementation
@@ -122,18 +122,18 @@ public class College_List extends BaseActivity {
         } else {
             // With no results, OK closes the screen. Because the dialog is cancelable, Back only
             // dismisses it and leaves the empty list showing.
-            AlertDialog.Builder builder3 = new AlertDialog.Builder(new ContextThemeWrapper
+            AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper
                     (mactivity, android.R.style.Theme_Holo_Light_Dialog));
-            builder3.setMessage("Sorry college not found");
-            builder3.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            builder.setMessage("Sorry college not found");
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
                 }
             });
-            builder3.setCancelable(true);
-            AlertDialog alert11 = builder3.create();
-            alert11.show();
+            builder.setCancelable(true);
+            AlertDialog alert = builder.create();
+            alert.show();
 
         }
     }

@@ -88,13 +88,13 @@ public class Disclaimer extends AppCompatActivity {
 		btncontinue = findViewById(R.id.notice_btn_continue);
 		webview1= findViewById(R.id.ans_web_ans);
 
-		final DatabaseHelper_Disclaimer showans=new DatabaseHelper_Disclaimer(this);
-		String strans=showans.Select_Detail();
+		final DatabaseHelper_Disclaimer dbhDisclaimer=new DatabaseHelper_Disclaimer(this);
+		String strDisclaimer=dbhDisclaimer.Select_Detail();
 
 
 		// The disclaimer text comes from the local database, so it shows whether or not the device
 		// is online.
-		webview1.loadData(strans, "text/html", "utf-8");
+		webview1.loadData(strDisclaimer, "text/html", "utf-8");
 
 
 
@@ -121,7 +121,7 @@ public class Disclaimer extends AppCompatActivity {
 		btncontinue.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 
 				Intent goto_inside = new Intent(Disclaimer.this,Home.class);
 				startActivity(goto_inside);
@@ -133,13 +133,13 @@ public class Disclaimer extends AppCompatActivity {
 	}
 
 	// Opens the update screen when the local database version is older than the server's
-	void databaseUpdate(int Dversion)
+	void databaseUpdate(int databaseversion)
 	{
 
 
 		// Reads the static AppVersionNo, so this must run after onPostExecute has stored the
 		// server value. Equal versions do not open Update.
-		if(Dversion<AppVersionNo)
+		if(databaseversion<AppVersionNo)
 		{
 			Intent i_update=new Intent(Disclaimer.this, Update.class);
 			startActivity(i_update);
@@ -273,8 +273,8 @@ public class Disclaimer extends AppCompatActivity {
 				// version check.
 				AppVersionNo=jsonObject.getInt("AppVersionNo");
 
-				AppVersion good=new AppVersion(mactivity);
-				int databaseversion= good.Select_Detail();
+				AppVersion appversion=new AppVersion(mactivity);
+				int databaseversion= appversion.Select_Detail();
 				int AndroidAppVersion=jsonObject.getInt("AndroidAppVersion"); // FOR HARD UPDATE
 				int AndroidAppVersionSoft=jsonObject.getInt("AndroidAppVersionSoft"); // FOR SOFT UPDATE
 

@@ -53,9 +53,9 @@ public class HelpCenter_Detail extends BaseActivity {
 		arrayhelpcenter = dbhhc.select_helpcenter(cityname[0].trim());
 
 		if (arrayhelpcenter.size() > 0) {
-			Adapter_Helpcenter adaptersalary = new Adapter_Helpcenter(mactivity,
+			Adapter_Helpcenter adapter = new Adapter_Helpcenter(mactivity,
 					arrayhelpcenter);
-			listhelpcenter.setAdapter(adaptersalary);
+			listhelpcenter.setAdapter(adapter);
 
 
 		} else {
@@ -68,9 +68,9 @@ public class HelpCenter_Detail extends BaseActivity {
 		listhelpcenter.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-				TextView collegeid = arg1
+				TextView collegeid = view
 						.findViewById(R.id.list_helpcenter_tv_collegeid);
 
 				// The hidden id view must hold integer text. Only a positive id opens

@@ -88,12 +88,12 @@ public class LastYearCutoff extends BaseActivity {
         spcategory = findViewById(R.id.cbselection_sp_category1);
         spcollegetype = findViewById(R.id.cbselection_sp_collegetype1);
 
-        ArrayAdapter<CharSequence> adaptercostcen = ArrayAdapter
+        ArrayAdapter<CharSequence> adaptercollegetype = ArrayAdapter
                 .createFromResource(this, R.array.CollegeType,
                         R.layout.simple_spinner_item);
-        adaptercostcen
+        adaptercollegetype
                 .setDropDownViewResource(R.layout.simple_spinner_dropdown_item);
-        spcollegetype.setAdapter(adaptercostcen);
+        spcollegetype.setAdapter(adaptercollegetype);
 
         ArrayAdapter<CharSequence> adaptercat = ArrayAdapter
                 .createFromResource(this, R.array.Category,
@@ -121,7 +121,7 @@ public class LastYearCutoff extends BaseActivity {
         edmeritno.setSelection(1);
 
         tvselectcollege.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 Intent intent = new Intent(LastYearCutoff.this,
                         Select_College.class);
@@ -130,7 +130,7 @@ public class LastYearCutoff extends BaseActivity {
         });
 
         ImgClgArrow.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 Intent intent = new Intent(LastYearCutoff.this,
                         Select_College.class);
@@ -140,7 +140,7 @@ public class LastYearCutoff extends BaseActivity {
 
         tvcity.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 Intent intent = new Intent(LastYearCutoff.this, Select_City.class);
                 startActivity(intent);
@@ -148,7 +148,7 @@ public class LastYearCutoff extends BaseActivity {
         });
 
         imgCityArrow.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 Intent intent = new Intent(LastYearCutoff.this, Select_City.class);
                 startActivity(intent);
             }

@@ -91,20 +91,20 @@ public class Latest_News extends BaseActivity {
         all();
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
 
                 // The tapped row's news id is read from its id TextView and matched against
                 // arraygs. If nothing matches, newsurl stays empty and the detail screen opens.
-                TextView tvnewsid = arg1
+                TextView tvnewsid = view
                         .findViewById(R.id.listnews_tv_id);
 
-                int id = Integer.parseInt(tvnewsid.getText().toString());
+                int newsid = Integer.parseInt(tvnewsid.getText().toString());
                 String newsurl = "";
 
                 for (int i = 0; i < arraygs.size(); i++) {
 
-                    if (id == arraygs.get(i).getNewsid()) {
+                    if (newsid == arraygs.get(i).getNewsid()) {
                         newsurl = arraygs.get(i).getNewsurl();
                         break;
                     }
@@ -122,7 +122,7 @@ public class Latest_News extends BaseActivity {
 
                     Intent nintent = new Intent(Latest_News.this,
                             News_Detail.class);
-                    nintent.putExtra("id", id);
+                    nintent.putExtra("id", newsid);
                     startActivity(nintent);
                 }
             }
@@ -207,7 +207,7 @@ public class Latest_News extends BaseActivity {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
 
             SoapObject Request = new SoapObject(NAMESPACE, METHOD_NAME_ALL);
 
@@ -270,12 +270,12 @@ public class Latest_News extends BaseActivity {
 
                     // For UpdatedOn text like "/Date(123)/", the two splits leave "123", which is
                     // read as milliseconds.
-                    long nydata = Long.parseLong(updateddate);
+                    long updatedmillis = Long.parseLong(updateddate);
 
                     // Uses the default locale and time zone, so the month abbreviation depends on
                     // the device language.
                     String strdate = new SimpleDateFormat("dd-MMM-yyyy")
-                            .format(new Date(nydata));
+                            .format(new Date(updatedmillis));
 
                     // With the "dd-MMM-yyyy" pattern, index 0 is the day, 1 is the month
                     // abbreviation and 2 is the year.

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class Select_City extends BaseActivity {
     ListView list1;
-    DatabaseHelperCity dbhsc;
+    DatabaseHelperCity dbhc;
     EditText edsearch;
     Button btnok, btnall, btnclear;
     Activity mactivity;
@@ -44,8 +44,8 @@ public class Select_City extends BaseActivity {
 
         list1 = findViewById(R.id.selectcity_list);
         edsearch = findViewById(R.id.city_ed_search);
-        dbhsc = new DatabaseHelperCity(Select_City.this);
-        arraycity = dbhsc.select_City();
+        dbhc = new DatabaseHelperCity(Select_City.this);
+        arraycity = dbhc.select_City();
         list1.setAdapter(new City_Adapter(Select_City.this, arraycity, list1));
 
         btnok = findViewById(R.id.city_btn_ok);
@@ -59,13 +59,13 @@ public class Select_City extends BaseActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ArrayList<GetterSetter_City> arrayAllAssignMst = new ArrayList<>();
-                for (GetterSetter_City list : arraycity) {
-                    if (list.getCityname().toLowerCase().contains(s.toString().trim().toLowerCase())) {
-                        arrayAllAssignMst.add(list);
+                ArrayList<GetterSetter_City> arrayfiltered = new ArrayList<>();
+                for (GetterSetter_City city : arraycity) {
+                    if (city.getCityname().toLowerCase().contains(s.toString().trim().toLowerCase())) {
+                        arrayfiltered.add(city);
                     }
                 }
-                list1.setAdapter(new City_Adapter(mactivity, arrayAllAssignMst,list1));
+                list1.setAdapter(new City_Adapter(mactivity, arrayfiltered,list1));
             }
 
             public void afterTextChanged(Editable s) {
@@ -84,7 +84,7 @@ public class Select_City extends BaseActivity {
         btnok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 if ((arraycity.size() == LastYearCutoff.city_value.size()) || (LastYearCutoff.city_value.size() == 0)){
                     LastYearCutoff.tvcity.setText("All City");
@@ -97,7 +97,7 @@ public class Select_City extends BaseActivity {
         btnall.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 LastYearCutoff.city_value.clear();
                 for (int n = 0; n < arraycity.size(); n++) {
                     LastYearCutoff.city_value.add(arraycity.get(n).getCityname());

@@ -58,16 +58,16 @@ public class Select_College extends BaseActivity {
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                ArrayList<GetterSetter_College> arrayAllAssignMst = new ArrayList<>();
-                for (GetterSetter_College list : arraycollege) {
-                    if (list.getCollegecommanname().toLowerCase().contains(s.toString().trim().toLowerCase()) || list.getAddress().toLowerCase().contains(s.toString().trim().toLowerCase())) {
-                        arrayAllAssignMst.add(list);
+                ArrayList<GetterSetter_College> arrayfiltered = new ArrayList<>();
+                for (GetterSetter_College college : arraycollege) {
+                    if (college.getCollegecommanname().toLowerCase().contains(s.toString().trim().toLowerCase()) || college.getAddress().toLowerCase().contains(s.toString().trim().toLowerCase())) {
+                        arrayfiltered.add(college);
                     }
                 }
-                list1.setAdapter(new College_adapter(mactivity, arrayAllAssignMst));
+                list1.setAdapter(new College_adapter(mactivity, arrayfiltered));
             }
 
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
 
             }
         });
@@ -84,7 +84,7 @@ public class Select_College extends BaseActivity {
         btnok.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 if ((LastYearCutoff.favouritcollege.size() == arraycollege.size()) || (LastYearCutoff.favouritcollege.size() == 0)){
                     LastYearCutoff.tvselectcollege.setText("All College");
@@ -98,7 +98,7 @@ public class Select_College extends BaseActivity {
         btnall.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 LastYearCutoff.favouritcollege.clear();
                 for (int n = 0; n < arraycollege.size(); n++) {

@@ -120,14 +120,14 @@ public class Update extends AppCompatActivity {
                 e.printStackTrace();
             }
             JSONArray arr=null;
-            SoapPrimitive sa = null;
+            SoapPrimitive response = null;
             try {
-                sa = (SoapPrimitive)  envelope.getResponse();
+                response = (SoapPrimitive)  envelope.getResponse();
             } catch (SoapFault e) {
                 e.printStackTrace();
             }
 
-            webResponse=sa != null ? sa.toString() : "";
+            webResponse=response != null ? response.toString() : "";
 
             try {
                 arr = new JSONArray(webResponse);
@@ -176,8 +176,8 @@ public class Update extends AppCompatActivity {
             }
             progDailog.dismiss();
             new Every_Time().Insert_data(mactivity,"Update","Complete");
-            Intent intent1 = new Intent(Update.this, Disclaimer.class);
-            startActivity(intent1);
+            Intent intent = new Intent(Update.this, Disclaimer.class);
+            startActivity(intent);
             finish();
         }
     }

@@ -11,8 +11,8 @@ import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
  * Returns cursors for the college lists. CollegeID is aliased to _id because CursorAdapter
  * requires a column with that name.
  */
-public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
-    public DatabaseHelperAllCollege1(Context context) {
+public class DatabaseHelperAllCollege extends SQLiteAssetHelper {
+    public DatabaseHelperAllCollege(Context context) {
         super(context, Constant.DATABASE_NAME, null, Constant.DATABASE_VERSION);
 
     }
@@ -51,12 +51,12 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
 
 
         //Query to search colleges
-        String insertquery="";
+        String selectquery="";
         // Item 0 searches every college type above 0. Any other value limits results to that
         // CollegeTypeID.
         if(item==0)
         {
-            insertquery= "select INS_College.CollegeID as _id,INS_College.CollegeShortName as College," +
+            selectquery= "select INS_College.CollegeID as _id,INS_College.CollegeShortName as College," +
                     "'₹'||' '||INS_College.Fees||'     Seats: '||INS_Intake.TotalIntake as Intake " +
                     "from INS_College,INS_Intake,MST_CollegeType where " +
                     "INS_College.CollegeID=INS_Intake.CollegeID " +
@@ -69,7 +69,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
         }
         else
         {
-            insertquery= "select INS_College.CollegeID as _id,INS_College.CollegeShortName as College," +
+            selectquery= "select INS_College.CollegeID as _id,INS_College.CollegeShortName as College," +
                     "'₹'||' '||INS_College.Fees||'     Seats: '||INS_Intake.TotalIntake as Intake " +
                     "from INS_College,INS_Intake,MST_CollegeType where " +
                     "INS_College.CollegeID=INS_Intake.CollegeID " +
@@ -87,7 +87,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
         String pattern = String.valueOf(searching);
 
 //Cursor
-        Cursor c = db.rawQuery(insertquery, new String[]{pattern, pattern, pattern, pattern});
+        Cursor c = db.rawQuery(selectquery, new String[]{pattern, pattern, pattern, pattern});
 
 
         if (c != null) {
@@ -106,7 +106,7 @@ public class DatabaseHelperAllCollege1 extends SQLiteAssetHelper {
 
 
     @Override
-    public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 
