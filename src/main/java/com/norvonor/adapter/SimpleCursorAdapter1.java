@@ -1,7 +1,6 @@
 package com.norvonor.adapter;
 
 import android.app.Activity;
-import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
